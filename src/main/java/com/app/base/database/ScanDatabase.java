@@ -1,0 +1,31 @@
+package com.app.base.database;
+
+import android.content.Context;
+
+import unnamed.AppContext;
+import unnamed.DatabaseBuilders;
+import unnamed.HistoryDao;
+import unnamed.RoomDatabase;
+
+public abstract class ScanDatabase extends RoomDatabase {
+    public static ScanDatabase instance;
+
+    /**
+     * Built on the first call with the application context. Later calls return the same instance.
+     */
+    public static ScanDatabase getInstance(){
+        if (instance == null){
+            instance = buildDatabase(AppContext.get());
+        }
+
+        return instance;
+    }
+    
+    public abstract HistoryDao scanDataDao();
+
+    public static ScanDatabase buildDatabase(Context context){
+        RoomDatabase.Builder builder = DatabaseBuilders.databaseBuilder(context, ScanDatabase.class, "scan_database");
+        builder.c();
+        return (ScanDatabase) builder.build();
+    }
+}

@@ -1,0 +1,179 @@
+package com.app.base.search;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.utils.MyUtils;
+import com.google.android.utils.base.AbstractItem;
+import com.microapp.qrscanner.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.am0;
+import unnamed.dn0;
+import unnamed.e10;
+import unnamed.SearchEntry;
+import unnamed.tm0;
+import unnamed.um0;
+import unnamed.vm0;
+
+/**
+ * Search result row. detailMode picks between the compact and the detail layout. In detail mode
+ * the row shows one vendor at a time, chosen by the position field.
+ */
+public class ItemSearch
+    extends AbstractItem<SearchEntry, ItemSearch.ViewHolder>
+    implements vm0<ItemSearch.ViewHolder, um0>, Serializable {
+
+  /**
+   * Must be set before the layout is requested, because e() reads it. The position field indexes
+   * getVendors() and is not the adapter position.
+   */
+  public boolean detailMode = false;
+  public int position = 0;
+
+  public ItemSearch(String id, SearchEntry news) {
+    super(id, news);
+  }
+
+  @Override
+  public void o(final am0<tm0> adapter, ViewHolder holder, int position, List<Object> payloads) {
+    super.o(adapter, holder, position, payloads);
+    // The entry must have at least one image, or get(0) throws.
+    MyUtils.loadImage(data.getImages().get(0), holder.icon);
+    // The resource label and the value are joined, then parsed as HTML, so markup in either is
+    // rendered.
+    holder.title.setText(Html.fromHtml(e10.b(R.string.txt_product_name) + data.getName()));
+    holder.isbn.setText(Html.fromHtml(e10.b(R.string.txt_product_isbn) + data.getIsbn()));
+    if (detailMode) {
+      holder.description.setText(Html.fromHtml(e10.b(R.string.txt_product_description) + data.getDescription()));
+      // Each vendor row is hidden when its field is null or empty. Both branches set visibility
+      // because a recycled holder keeps the last state.
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getName())) {
+        ((View)holder.tv_vendor_name.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_name.getParent()).setVisibility(View.VISIBLE);
+        holder.tv_vendor_name.setText(data.getVendors().get(this.position).getName());
+      }
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getAddress())) {
+        ((View)holder.tv_vendor_address.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_address.getParent()).setVisibility(View.VISIBLE);
+        holder.tv_vendor_address.setText(data.getVendors().get(this.position).getAddress());
+      }
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getPrice())) {
+        ((View)holder.tv_vendor_price.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_price.getParent()).setVisibility(View.VISIBLE);
+        // Price and currency are joined with no separator, e.g. "12.50" + "USD" gives "12.50USD".
+        holder.tv_vendor_price.setText(data.getVendors().get(this.position).getPrice() + data.getVendors().get(this.position).getCurrency());
+      }
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getPhone())) {
+        ((View)holder.tv_vendor_phone.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_phone.getParent()).setVisibility(View.VISIBLE);
+        holder.tv_vendor_phone.setText(data.getVendors().get(this.position).getPhone());
+      }
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getEmail())) {
+        ((View)holder.tv_vendor_email.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_email.getParent()).setVisibility(View.VISIBLE);
+        holder.tv_vendor_email.setText(data.getVendors().get(this.position).getEmail());
+      }
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getWebsite())) {
+        ((View)holder.tv_vendor_website.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_website.getParent()).setVisibility(View.VISIBLE);
+        holder.tv_vendor_website.setText(data.getVendors().get(this.position).getWebsite());
+      }
+      if (TextUtils.isEmpty(data.getVendors().get(this.position).getCountry())) {
+        ((View)holder.tv_vendor_country.getParent()).setVisibility(View.GONE);
+      } else {
+        ((View)holder.tv_vendor_country.getParent()).setVisibility(View.VISIBLE);
+        holder.tv_vendor_country.setText(data.getVendors().get(this.position).getCountry());
+      }
+      holder.btn_next.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          // This cycles through the vendors: with 3 vendors the position field goes 0, 1, 2, 0.
+          // With one vendor it stays 0.
+          if (ItemSearch.this.position < data.getVendors().size() - 1) {
+            ItemSearch.this.position++;
+          } else {
+            ItemSearch.this.position = 0;
+          }
+          // This is the method's adapter position parameter, not the vendor index field.
+          adapter.q(position);
+        }
+      });
+    }
+  }
+
+  @Override
+  public ViewHolder k(View v, am0<tm0> adapter) {
+    return new ViewHolder(v, adapter);
+  }
+
+  public void setDetailMode(boolean detailMode) {
+    this.detailMode = detailMode;
+  }
+
+  @Override
+  public int e() {
+    if (detailMode) {
+      return R.layout.item_search_detail;
+    } else {
+      return R.layout.item_search;
+    }
+  }
+
+  public class ViewHolder extends dn0 {
+    @BindView(butterknife.R.id.icon)
+    public ImageView icon;
+
+    @BindView(R.id.tv_product_name)
+    public TextView title;
+
+    @BindView(R.id.tv_isbn)
+    public TextView isbn;
+
+    @BindView(R.id.tv_product_description)
+    public TextView description;
+
+    @BindView(R.id.tv_vendor_name)
+    public TextView tv_vendor_name;
+
+    @BindView(R.id.tv_vendor_address)
+    public TextView tv_vendor_address;
+
+    @BindView(R.id.tv_vendor_price)
+    public TextView tv_vendor_price;
+
+    @BindView(R.id.tv_vendor_phone)
+    public TextView tv_vendor_phone;
+
+    @BindView(R.id.tv_vendor_email)
+    public TextView tv_vendor_email;
+
+    @BindView(R.id.tv_vendor_website)
+    public TextView tv_vendor_website;
+
+    @BindView(R.id.tv_vendor_country)
+    public TextView tv_vendor_country;
+
+    @BindView(R.id.btn_next)
+    public TextView btn_next;
+
+    public ViewHolder(View view, am0 adapter) {
+      super(view, adapter);
+      ButterKnife.bind(this, view);
+    }
+  }
+}

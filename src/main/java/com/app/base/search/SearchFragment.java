@@ -1,0 +1,370 @@
+package com.app.base.search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.utils.MyUtils;
+import com.google.android.utils.ads.FullAdListener;
+import com.google.android.utils.base.AbsRecyclerFragment;
+import com.google.android.utils.base.ItemAD;
+import com.google.android.utils.bus.MessageEvent;
+import com.google.android.utils.server.SimpleObserver;
+import com.microapp.qrscanner.R;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.am0;
+import unnamed.ItemListFactory;
+import unnamed.qm0;
+import unnamed.SearchEntry;
+import unnamed.rs;
+import unnamed.SearchResult;
+import unnamed.tm0;
+import unnamed.BarcodeSearch;
+import unnamed.vs;
+
+/**
+ * Two-column grid of product search results with paging and ads. Tapping an item opens a dialog
+ * that steps through its vendors.
+ */
+public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
+    SwipeRefreshLayout.OnRefreshListener {
+
+  /**
+   * Starts at 1. A new search resets it to 1, and each append raises it before the request is
+   * made.
+   */
+  public int page = 1;
+  public String keyword = "";
+
+  public static SearchFragment newInstance(String keyword) {
+    Bundle bundle = new Bundle();
+    bundle.putString("keyword", keyword);
+    SearchFragment fragment = new SearchFragment();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  @Override
+  public int getSpanCount() {
+    return 2;
+  }
+
+  /**
+   * A null or empty keyword returns without changing any state. Otherwise the keyword is kept for
+   * paging, refresh and retries.
+   */
+  public final void search(final int loadType, final String keyword) {
+    if (TextUtils.isEmpty(keyword)) {
+      return;
+    }
+    this.keyword = keyword;
+    // load type 2 appends the next page, any other type starts over
+    if (loadType == 2) {
+      page++;
+    } else {
+      showLoading();
+      items.clear();
+      adapter.T0();
+      page = 1;
+    }
+    disposables.b(BarcodeSearch.searchProducts(keyword, page, new SimpleObserver<SearchResult>() {
+
+      @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+        failSearchLoading(SearchFragment.this);
+        // The adapter gets a new CopyOnWriteArrayList copied from items, not the items list
+        // itself.
+        getAdapter(SearchFragment.this).T2(new CopyOnWriteArrayList<>(getItemListCopy(SearchFragment.this)));
+      }
+
+      @Override
+      public void onNext(SearchResult result) {
+        super.onNext(result);
+        finishSearchLoading(SearchFragment.this);
+        // A null or empty result leaves the current list as it is.
+        if (result != null && result.getProducts() != null && result.getProducts().size() > 0) {
+          if (loadType != 2) {
+            getItemList(SearchFragment.this).clear();
+          }
+          List<qm0> tempItems = ItemListFactory.createSearchItems(result.getProducts(), BarcodeSearch.isBarcode(keyword));
+          // number of items after the last ad
+          int temp = 0;
+          // Example: existing items [a, b, AD, c, d] give temp = 2. Only items from earlier pages
+          // are counted, since the new ones are added after this loop.
+          for (Object item : getItemsForCheck(SearchFragment.this)) {
+            if (item instanceof ItemAD) {
+              temp = 0;
+              continue;
+            }
+            temp++;
+          }
+          MyUtils.insertAds(temp, tempItems, SearchFragment.this.getClass().getName());
+          getItemsForCopy(SearchFragment.this).addAll(tempItems);
+          if (loadType != 2) {
+            // A restart replaces the adapter contents with a copy of items. An append hands over
+            // only the new page.
+            getAdapterForRefresh(SearchFragment.this).T2(new CopyOnWriteArrayList<>(getItemsForCopyAlt(SearchFragment.this)));
+          } else {
+            getAdapterForAppend(SearchFragment.this).c2(tempItems);
+            for (qm0 listItem : tempItems) {
+              getAdapterForInsert(SearchFragment.this).e1(listItem, true);
+            }
+          }
+        }
+        // A page with fewer than 10 products, an empty page or a null result is treated as the
+        // last page.
+        if (result == null || result.getProducts() == null || result.getProducts().size() < 10) {
+          getAdapterForFooter(SearchFragment.this).A2(null);
+        }
+      }
+    }));
+  }
+
+  @Override
+  public boolean a(View view, int position) {
+    // Only ItemSearch rows whose entry has a detail start a lookup. That lookup searches by ISBN
+    // on page 1 and shows the first product. The method always returns false.
+    tm0 item = adapter.u1(position);
+    if (item instanceof ItemSearch) {
+      final SearchEntry entry = ((ItemSearch)item).getData();
+      if (entry.getDetail() != null) {
+        showLoading();
+        disposables.b(BarcodeSearch.searchProducts(entry.getIsbn(), 1, new SimpleObserver<SearchResult>() {
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            failDetailLoading(SearchFragment.this);
+          }
+
+          @Override
+          public void onNext(SearchResult entries) {
+            super.onNext(entries);
+            finishDetailLoading(SearchFragment.this);
+            if (entries.getProducts() != null && entries.getProducts().size() > 0) {
+              showDetail(SearchFragment.this, entries.getProducts().get(0));
+            }
+          }
+        }));
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Fills the dialog with the vendor at index, which must be a valid index into getVendors(). Next
+   * moves to index + 1 and wraps to 0, rebinding the same dialog and replacing this listener each
+   * time.
+   */
+  public final void bindVendor(final vs dialog, final SearchEntry entry, final int index) {
+    TextView tv_vendor_name = (TextView)dialog.findViewById(R.id.tv_vendor_name);
+    TextView tv_vendor_address = (TextView)dialog.findViewById(R.id.tv_vendor_address);
+    TextView tv_vendor_price = (TextView)dialog.findViewById(R.id.tv_vendor_price);
+    TextView tv_vendor_phone = (TextView)dialog.findViewById(R.id.tv_vendor_phone);
+    TextView tv_vendor_email = (TextView)dialog.findViewById(R.id.tv_vendor_email);
+    TextView tv_vendor_website = (TextView)dialog.findViewById(R.id.tv_vendor_website);
+    TextView tv_vendor_country = (TextView)dialog.findViewById(R.id.tv_vendor_country);
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getName())) {
+      ((View)tv_vendor_name.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_name.getParent()).setVisibility(View.VISIBLE);
+      tv_vendor_name.setText(entry.getVendors().get(index).getName());
+    }
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getAddress())) {
+      ((View)tv_vendor_address.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_address.getParent()).setVisibility(View.VISIBLE);
+      tv_vendor_address.setText(entry.getVendors().get(index).getAddress());
+    }
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getPrice())) {
+      ((View)tv_vendor_price.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_price.getParent()).setVisibility(View.VISIBLE);
+      // Price and currency are joined with no separator, as in the list row.
+      tv_vendor_price.setText(entry.getVendors().get(index).getPrice() + entry.getVendors().get(index).getCurrency());
+    }
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getPhone())) {
+      ((View)tv_vendor_phone.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_phone.getParent()).setVisibility(View.VISIBLE);
+      tv_vendor_phone.setText(entry.getVendors().get(index).getPhone());
+    }
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getEmail())) {
+      ((View)tv_vendor_email.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_email.getParent()).setVisibility(View.VISIBLE);
+      tv_vendor_email.setText(entry.getVendors().get(index).getEmail());
+    }
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getWebsite())) {
+      ((View)tv_vendor_website.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_website.getParent()).setVisibility(View.VISIBLE);
+      tv_vendor_website.setText(entry.getVendors().get(index).getWebsite());
+    }
+    if (TextUtils.isEmpty(entry.getVendors().get(index).getCountry())) {
+      ((View)tv_vendor_country.getParent()).setVisibility(View.GONE);
+    } else {
+      ((View)tv_vendor_country.getParent()).setVisibility(View.VISIBLE);
+      tv_vendor_country.setText(entry.getVendors().get(index).getCountry());
+    }
+    dialog.e(rs.POSITIVE).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (index < entry.getVendors().size() - 1) {
+          showVendorDialog(SearchFragment.this, dialog, entry, index + 1);
+        } else {
+          showVendorDialog(SearchFragment.this, dialog, entry, 0);
+        }
+      }
+    });
+  }
+
+  public final void showProductDetail(final SearchEntry entry) {
+    // Uses the same layout as the detail row, but with no parent, so it can be placed in the
+    // dialog.
+    final View view = LayoutInflater.from(contextRef.get()).inflate(R.layout.item_search_detail, null, false);
+    ImageView icon = (ImageView)view.findViewById(butterknife.R.id.icon);
+    TextView title = (TextView)view.findViewById(R.id.tv_product_name);
+    TextView description = (TextView)view.findViewById(R.id.tv_product_description);
+    TextView isbn = (TextView)view.findViewById(R.id.tv_isbn);
+    TextView next_btn = (TextView)view.findViewById(R.id.btn_next);
+    // The dialog's positive button steps through the vendors, so the layout's own next button is
+    // hidden.
+    next_btn.setVisibility(View.GONE);
+    MyUtils.loadImage(entry.getImages().get(0), icon);
+    title.setText(Html.fromHtml(contextRef.get().getString(R.string.txt_product_name) + entry.getName()));
+    isbn.setText(Html.fromHtml(contextRef.get().getString(R.string.txt_product_isbn) + entry.getIsbn()));
+    description.setText(Html.fromHtml(contextRef.get().getString(R.string.txt_product_description) + entry.getDescription()));
+    // The dialog is built only once the full-screen ad reports it has finished.
+    MyUtils.showFullAd(contextRef.get(), new FullAdListener() {
+      @Override
+      public void onAdFinished(int id) {
+        vs.e builder = new vs.e((Context)getContextRef(SearchFragment.this).get());
+        builder.k(view, true);
+        builder.B(R.string.txt_next);
+        builder.w(R.string.abc_close);
+        vs dialog = builder.F();
+        // Starts at vendor 0, so the entry needs at least one vendor.
+        showVendorDialog(SearchFragment.this, dialog, entry, 0);
+      }
+    });
+  }
+
+  @Override
+  public void k(int currentPage, int totalItemSize) {
+    // More results load only when currentPage is 5 or more. Lower values are ignored.
+    if (currentPage >= 5) {
+      search(2, keyword);
+    }
+  }
+
+  @Override
+  public void onRefresh() {
+    // Refresh uses load type 1, which restarts from page 1 just as type 0 does.
+    search(1, keyword);
+  }
+
+  @Override
+  public void c(int i) {
+  }
+
+  public void onMessageEvent(MessageEvent event) {
+    Object[] result = event.data;
+    // data[0] is the keyword and data[1] the target fragment, so only events aimed at this
+    // instance start a search. A null keyword becomes the text "null", which is not empty and is
+    // searched.
+    if (result[1] == this) {
+      search(0, String.valueOf(result[0]));
+    }
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // The first search uses the keyword passed to newInstance.
+    search(0, arguments.getString("keyword"));
+  }
+
+  /**
+   * These static helpers reach fragment members from the anonymous observers. Every list helper
+   * returns the same items list, and every adapter helper returns the same adapter.
+   */
+  public static void finishSearchLoading(SearchFragment fragment) {
+    fragment.hideLoading();
+  }
+
+  public static List getItemList(SearchFragment fragment) {
+    return fragment.items;
+  }
+
+  public static List getItemListCopy(SearchFragment fragment) {
+    return fragment.items;
+  }
+
+  public static am0 getAdapter(SearchFragment fragment) {
+    return fragment.adapter;
+  }
+
+  public static void finishDetailLoading(SearchFragment fragment) {
+    fragment.hideLoading();
+  }
+
+  public static void showDetail(SearchFragment fragment, SearchEntry entry) {
+    fragment.showProductDetail(entry);
+  }
+
+  public static void failDetailLoading(SearchFragment fragment) {
+    fragment.hideLoading();
+  }
+
+  public static WeakReference getContextRef(SearchFragment fragment) {
+    return fragment.contextRef;
+  }
+
+  public static void showVendorDialog(SearchFragment fragment, vs dialog, SearchEntry entry, int index) {
+    fragment.bindVendor(dialog, entry, index);
+  }
+
+  public static List getItemsForCheck(SearchFragment fragment) {
+    return fragment.items;
+  }
+
+  public static List getItemsForCopy(SearchFragment fragment) {
+    return fragment.items;
+  }
+
+  public static List getItemsForCopyAlt(SearchFragment fragment) {
+    return fragment.items;
+  }
+
+  public static am0 getAdapterForRefresh(SearchFragment fragment) {
+    return fragment.adapter;
+  }
+
+  public static am0 getAdapterForAppend(SearchFragment fragment) {
+    return fragment.adapter;
+  }
+
+  public static am0 getAdapterForInsert(SearchFragment fragment) {
+    return fragment.adapter;
+  }
+
+  public static am0 getAdapterForFooter(SearchFragment fragment) {
+    return fragment.adapter;
+  }
+
+  public static void failSearchLoading(SearchFragment fragment) {
+    fragment.hideLoading();
+  }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public class BarcodeSearch {
+
+    /**
+     * matches() needs the whole string to be 5 to 15 ASCII digits. "12345" passes, while "1234"
+     * and "12345a" do not. A null query throws NullPointerException.
+     */
+    public static boolean isBarcode(String query) {
+        return Pattern.compile("\\d{5,15}").matcher(query).matches();
+    }
+
+    /**
+     * The product id fills the {product_id} path placeholder. The final lambda turns any throwable
+     * into an empty SearchResult.
+     */
+    public static gn0<SearchResult> queryIcheck(String productId) {
+        xt.j requestBuilder = rl0.a("https://lb2.icheck.com.vn/scan/{product_id}?scan=0");
+        requestBuilder.p("product_id", productId);
+        return ((ql0.a) requestBuilder).q().T(ProductResponse.class).x(new ScanResultMapper()).B(t -> new SearchResult());
+    }
+
+    /**
+     * Returns the same observer it was given. A barcode query ignores page and always fetches the
+     * first barcodelookup page.
+     */
+    public static qq0 searchProducts(String query, int page, qq0<SearchResult> observer) {
+        gn0<SearchResult> barcodeObservable;
+        if (isBarcode(query)) {
+            barcodeObservable = fetchBarcodeLookupPage(query, 1);
+            // Barcodes are looked up on both services; in Vietnam a non-empty iCheck result wins
+            gn0.N(barcodeObservable, queryIcheck(query), (barcodesEntries, searchEntry) -> {
+                // An unset country counts as "us", so the iCheck preference below applies only
+                // when the stored value is exactly "vn".
+                String currentCountry = AppPreferences.getInstance().getString("PREF_CURRENT_COUNTRY", "us");
+                if (currentCountry.equals("vn") && !searchEntry.getEntries().isEmpty()) {
+                    return searchEntry;
+                }
+                // Outside "vn", a non-empty barcodelookup result is chosen. If it is empty, the
+                // iCheck result is returned, and that may be empty too.
+                if (barcodesEntries.getEntries().isEmpty()) {
+                    return searchEntry;
+                } else {
+                    return barcodesEntries;
+                }
+            }).I(tq0.a()).K(tq0.a()).z(rn0.a()).J(observer);
+        } else {
+            // Plain-text queries go only to barcodelookup, and the requested page is honoured.
+            barcodeObservable = fetchBarcodeLookupPage(query, page);
+            barcodeObservable.J(observer);
+        }
+        return observer;
+    }
+
+    /**
+     * Each whitespace character becomes one hyphen, and a page suffix is added only above 1. For
+     * example, "red  shoes" on page 2 gives the path "/red--shoes/2".
+     */
+    public static gn0<SearchResult> fetchBarcodeLookupPage(final String query, final int page) {
+        return gn0.m(new in0<String>() {
+            @Override
+            public void a(hn0<String> emitter) throws Exception {
+                StringBuilder resultHtml = new StringBuilder();
+                HttpURLConnection urlConnection = null;
+                try {
+                    URL url = new URL("https://www.barcodelookup.com/" + query.replaceAll("\\s", "-") + (page > 1 ? "/" + page : ""));
+                    urlConnection = (HttpURLConnection) url.openConnection();
+                    // A non-200 status or an IOException leaves resultHtml empty. The mapper then
+                    // parses an empty document and yields a result with no entries.
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            // readLine drops line breaks, so the page is joined into a single line
+                            // before parsing.
+                            resultHtml.append(line);
+                        }
+                        in.close();
+                    }
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
+                }
+                emitter.e(resultHtml.toString());
+                emitter.a();
+            }
+        })
+                .x(new ho0<String, SearchResult>() {
+                    @Override
+                    public SearchResult a(final String html) throws Exception {
+                        SearchResult searchEntryArrayList = new SearchResult();
+                        searchEntryArrayList.setEntries(new ArrayList<SearchEntry>() {
+                            {
+                                // A search-results page yields one entry per list item. Otherwise
+                                // a product page with text labels yields a single entry. If
+                                // neither is present, the list stays empty.
+                                final Document doc = Jsoup.parse(html);
+                                ArrayList<Element> elements = doc.select("ul#product-search-results").select("a.product-search-item");
+                                if (elements.size() > 0) {
+                                    for (Element element : elements) {
+                                        SearchEntry searchEntry = new SearchEntry();
+                                        searchEntry.setUrl(element.attr("href"));
+                                        searchEntry.setImages(new ArrayList<String>() {
+                                            {
+                                                add(element.select("div.pull-left.product-search-item-img-div").select("img[src]").attr("src"));
+                                            }
+                                        });
+                                        ArrayList<Element> secondSelect = element.select("div.pull-left.product-search-item-text-div").select("p.product-search-item-text");
+                                        // At least three paragraphs are expected, in the order
+                                        // title, barcode, artist. With fewer, get throws
+                                        // IndexOutOfBoundsException.
+                                        searchEntry.setTitle(secondSelect.get(0).text());
+                                        // This strips the label, so "Barcode: 0123" becomes
+                                        // "0123".
+                                        searchEntry.setBarcode(secondSelect.get(1).text().replaceFirst("Barcode:\\s*", ""));
+                                        searchEntry.setArtist(secondSelect.get(2).text().replaceFirst("Artist:\\s*", ""));
+
+                                        add(searchEntry);
+                                    }
+                                } else {
+                                    elements = doc.select("div.product-text-label");
+                                    if (elements.size() > 0) {
+                                        SearchEntry searchEntry = new SearchEntry();
+                                        searchEntry.setBarcode(doc.select("div.product-details>h1").text());
+                                        searchEntry.setTitle(doc.select("div.container").select("div.product-details").text());
+                                        for (Element element : elements) {
+                                            // Child node 0 holds the label and child node 1 the
+                                            // value. toString returns the node's HTML, so any
+                                            // markup in the value is kept.
+                                            if (element.childNode(0).toString().contains("Manufacturer")) {
+                                                searchEntry.setManufacturer(element.childNode(1).toString());
+                                            }
+                                            if (element.childNode(0).toString().contains("Barcode Formats")) {
+                                                searchEntry.setBarcodeFormats(element.childNode(1).toString());
+                                            }
+                                            if (element.childNode(0).toString().contains("Description")) {
+                                                searchEntry.setDescription(element.childNode(1).toString());
+                                            }
+                                        }
+
+                                        final ArrayList<Element> secondElements = doc.select("div#thumbs").select("div.thumb-box");
+                                        // Images and stores are set only when found. Otherwise
+                                        // they keep whatever SearchEntry starts with.
+                                        if (secondElements.size() > 0) {
+                                            final List<String> imageUrls = new ArrayList<>();
+                                            for (Element secondElement : secondElements) {
+                                                imageUrls.add(secondElement.select("img[src]").attr("src"));
+                                            }
+                                            searchEntry.setImages(imageUrls);
+                                        }
+
+                                        final ArrayList<Element> storeElements = doc.select("div.store-list").select("li");
+                                        if (storeElements.size() > 0) {
+                                            final List<Store> storeList = new ArrayList<>();
+                                            for (Element storeElement : storeElements) {
+                                                Store store = new Store();
+                                                store.setUrl(storeElement.select("a[href]").attr("href"));
+                                                store.setName(storeElement.select("span.store-name").text());
+                                                store.setPrice(storeElement.select("span.store-link").text());
+                                                storeList.add(store);
+                                            }
+                                            searchEntry.setStores(storeList);
+                                        }
+                                        add(searchEntry);
+                                    }
+                                }
+                            }
+                        });
+
+                        return searchEntryArrayList;
+                    }
+                })
+                .I(tq0.a())
+                .K(tq0.a())
+                .z(rn0.a());
+    }
+}

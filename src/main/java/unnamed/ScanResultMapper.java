@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ScanResultMapper implements ho0<ProductResponse, SearchResult> {
+    @Override
+    public SearchResult a(ProductResponse productResponse) throws Exception {
+        // Entries stay unset unless the response, its data and its productName are all non-null.
+        SearchResult searchEntryArrayList = new SearchResult();
+        if (productResponse != null) {
+            if (productResponse.data != null && productResponse.data.productName != null) {
+                searchEntryArrayList.setEntries(new ProductList(this, productResponse));
+            }
+        }
+        return searchEntryArrayList;
+    }
+}
