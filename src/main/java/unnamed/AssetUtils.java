@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.Utils;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
@@ -10,7 +11,7 @@ public final class AssetUtils {
      * such resource exists.
      */
     public static int getResourceId(String name) {
-        return AppContext.get().getResources().getIdentifier(name, "id", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(name, "id", Utils.getApp().getPackageName());
     }
 
     public static String readAsset(String nameAsset) {
@@ -24,7 +25,7 @@ public final class AssetUtils {
     public static String readAssetWithCharset(String nameAsset, String charset) {
         byte[] bytes = null;
         try {
-            bytes = IoUtils.readBytes(AppContext.get().getAssets().open(nameAsset));
+            bytes = IoUtils.readBytes(Utils.getApp().getAssets().open(nameAsset));
             if (bytes == null) {
                 return "";
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SPUtils;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,7 +48,7 @@ public class BarcodeSearch {
             gn0.N(barcodeObservable, queryIcheck(query), (barcodesEntries, searchEntry) -> {
                 // An unset country counts as "us", so the iCheck preference below applies only
                 // when the stored value is exactly "vn".
-                String currentCountry = AppPreferences.getInstance().getString("PREF_CURRENT_COUNTRY", "us");
+                String currentCountry = SPUtils.getInstance().getString("PREF_CURRENT_COUNTRY", "us");
                 if (currentCountry.equals("vn") && !searchEntry.getEntries().isEmpty()) {
                     return searchEntry;
                 }

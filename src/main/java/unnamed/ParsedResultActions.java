@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ToastUtils;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -370,7 +371,7 @@ public class ParsedResultActions {
         if (wifiManager == null) {
             return;
         }
-        ToastUtils.show(R.string.txt_connecting);
+        ToastUtils.showShort(R.string.txt_connecting);
         // Runs on the shared thread pool, not the serial AsyncTask executor, so connecting neither
         // blocks the UI thread nor waits behind other tasks.
         new WifiConnectTask(wifiManager).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new WifiParsedResult[]{wifiResult});

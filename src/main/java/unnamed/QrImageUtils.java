@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +42,7 @@ public class QrImageUtils {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
-        ActivityLauncher.startActivity(Intent.createChooser(sharingIntent, StringUtils.getString(R.string.abc_share)));
+        ActivityUtils.startActivity(Intent.createChooser(sharingIntent, StringUtils.getString(R.string.abc_share)));
     }
 
     public static void shareFiles(List<File> files, Context context) {
@@ -129,7 +133,7 @@ public class QrImageUtils {
     public static void setStatusBarColor2(Activity activity, int color) {
         // Window.setStatusBarColor exists only from API 21, so older devices are left unchanged.
         if (Build.VERSION.SDK_INT >= 21) {
-            activity.getWindow().setStatusBarColor(ColorResolver.getColor(activity, color));
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, color));
         }
     }
 
@@ -151,7 +155,7 @@ public class QrImageUtils {
             if (Build.VERSION.SDK_INT < 21) {
                 imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
             } else {
-                imageUri = FileProvider.getUriForFile(AppContext.get(), AppInfo.getPackageName() + ".provider", new File(file.getAbsolutePath()));
+                imageUri = FileProvider.getUriForFile(Utils.getApp(), AppInfo.getPackageName() + ".provider", new File(file.getAbsolutePath()));
             }
             fileUris.add(imageUri);
         }
@@ -206,7 +210,7 @@ public class QrImageUtils {
                         storageRequest.setCallback(new PermissionRequest.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                ImageStorage imageStorage = new ImageStorage(AppContext.get());
+                                ImageStorage imageStorage = new ImageStorage(Utils.getApp());
                                 imageStorage.setFileName("scanned_image.jpg");
                                 imageStorage.setDirectoryName("barcodeReaderX");
                                 imageStorage.setExternal(true);
@@ -216,7 +220,7 @@ public class QrImageUtils {
                                 final File file = imageStorage.getFile();
                                 QrImageUtils.shareFiles(new ArrayList<File>() {{
                                     add(file);
-                                }}, AppContext.get());
+                                }}, Utils.getApp());
                             }
 
                             @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires every view field of AdvanceQrActivity from the given root view, and clears them again on
@@ -33,37 +33,37 @@ public class AdvanceQrActivity_ViewBinding extends LBaseSupportActivity_ViewBind
 
     // Each lookup uses a layout id and a type. The quoted field name labels the lookup for when it
     // goes wrong.
-    target.mAdvanceQrScannedRv = ViewFinder.findTypedView(source, R.id.advance_qr_scanned_rv, "field 'mAdvanceQrScannedRv'", RecyclerView.class);
-    target.mBackBtn = ViewFinder.findTypedView(source, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
-    target.mBackLayout = ViewFinder.findTypedView(source, R.id.back_layout, "field 'mBackLayout'", ConstraintLayout.class);
-    target.mBgImg = ViewFinder.findTypedView(source, R.id.bg_img, "field 'mBgImg'", ImageView.class);
-    target.mBgTxt = ViewFinder.findTypedView(source, R.id.bg_txt, "field 'mBgTxt'", TextView.class);
+    target.mAdvanceQrScannedRv = Utils.findRequiredViewAsType(source, R.id.advance_qr_scanned_rv, "field 'mAdvanceQrScannedRv'", RecyclerView.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
+    target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.back_layout, "field 'mBackLayout'", ConstraintLayout.class);
+    target.mBgImg = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'mBgImg'", ImageView.class);
+    target.mBgTxt = Utils.findRequiredViewAsType(source, R.id.bg_txt, "field 'mBgTxt'", TextView.class);
     // The only untyped lookup, so mCenterView stays a plain View and no cast is checked.
-    target.mCenterView = ViewFinder.findView(source, R.id.center_view, "field 'mCenterView'");
-    target.mColorImg = ViewFinder.findTypedView(source, R.id.color_img, "field 'mColorImg'", ImageView.class);
-    target.mColorLayout = ViewFinder.findTypedView(source, R.id.color_layout, "field 'mColorLayout'", ConstraintLayout.class);
-    target.mColorLayoutQr = ViewFinder.findTypedView(source, R.id.color_layout_qr, "field 'mColorLayoutQr'", ConstraintLayout.class);
-    target.mColorNewTxt = ViewFinder.findTypedView(source, R.id.color_new_txt, "field 'mColorNewTxt'", TextView.class);
-    target.mColorOne = ViewFinder.findTypedView(source, R.id.color_one, "field 'mColorOne'", TextView.class);
-    target.mColorTwo = ViewFinder.findTypedView(source, R.id.color_two, "field 'mColorTwo'", TextView.class);
-    target.mColorTxt = ViewFinder.findTypedView(source, R.id.color_txt, "field 'mColorTxt'", TextView.class);
-    target.mFirstColor = ViewFinder.findTypedView(source, R.id.first_color, "field 'mFirstColor'", ImageView.class);
-    target.mFirstColorLayout = ViewFinder.findTypedView(source, R.id.first_color_layout, "field 'mFirstColorLayout'", ConstraintLayout.class);
-    target.mGradColorTxt = ViewFinder.findTypedView(source, R.id.grad_color_txt, "field 'mGradColorTxt'", TextView.class);
-    target.mLogoImg = ViewFinder.findTypedView(source, R.id.logo_img, "field 'mLogoImg'", ImageView.class);
-    target.mLogoLayout = ViewFinder.findTypedView(source, R.id.logo_layout, "field 'mLogoLayout'", ConstraintLayout.class);
-    target.mLogoTxt = ViewFinder.findTypedView(source, R.id.logo_txt, "field 'mLogoTxt'", TextView.class);
-    target.mNonColorImg = ViewFinder.findTypedView(source, R.id.non_color_img, "field 'mNonColorImg'", ImageView.class);
-    target.mQrImg = ViewFinder.findTypedView(source, R.id.qr_img, "field 'mQrImg'", ImageView.class);
-    target.mQrImgLayout = ViewFinder.findTypedView(source, R.id.qr_img_layout, "field 'mQrImgLayout'", ConstraintLayout.class);
-    target.mRadioGroup = ViewFinder.findTypedView(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-    target.mSaveBtn = ViewFinder.findTypedView(source, R.id.save_btn, "field 'mSaveBtn'", TextView.class);
-    target.mSecondColor = ViewFinder.findTypedView(source, R.id.second_color, "field 'mSecondColor'", ImageView.class);
-    target.mSecondColorLayout = ViewFinder.findTypedView(source, R.id.second_color_layout, "field 'mSecondColorLayout'", RelativeLayout.class);
-    target.mSingleColorTxt = ViewFinder.findTypedView(source, R.id.single_color_txt, "field 'mSingleColorTxt'", TextView.class);
-    target.mStyleImg = ViewFinder.findTypedView(source, R.id.style_img, "field 'mStyleImg'", ImageView.class);
-    target.mStyleLayout = ViewFinder.findTypedView(source, R.id.style_layout, "field 'mStyleLayout'", ConstraintLayout.class);
-    target.mStyleTxt = ViewFinder.findTypedView(source, R.id.style_txt, "field 'mStyleTxt'", TextView.class);
+    target.mCenterView = Utils.findRequiredView(source, R.id.center_view, "field 'mCenterView'");
+    target.mColorImg = Utils.findRequiredViewAsType(source, R.id.color_img, "field 'mColorImg'", ImageView.class);
+    target.mColorLayout = Utils.findRequiredViewAsType(source, R.id.color_layout, "field 'mColorLayout'", ConstraintLayout.class);
+    target.mColorLayoutQr = Utils.findRequiredViewAsType(source, R.id.color_layout_qr, "field 'mColorLayoutQr'", ConstraintLayout.class);
+    target.mColorNewTxt = Utils.findRequiredViewAsType(source, R.id.color_new_txt, "field 'mColorNewTxt'", TextView.class);
+    target.mColorOne = Utils.findRequiredViewAsType(source, R.id.color_one, "field 'mColorOne'", TextView.class);
+    target.mColorTwo = Utils.findRequiredViewAsType(source, R.id.color_two, "field 'mColorTwo'", TextView.class);
+    target.mColorTxt = Utils.findRequiredViewAsType(source, R.id.color_txt, "field 'mColorTxt'", TextView.class);
+    target.mFirstColor = Utils.findRequiredViewAsType(source, R.id.first_color, "field 'mFirstColor'", ImageView.class);
+    target.mFirstColorLayout = Utils.findRequiredViewAsType(source, R.id.first_color_layout, "field 'mFirstColorLayout'", ConstraintLayout.class);
+    target.mGradColorTxt = Utils.findRequiredViewAsType(source, R.id.grad_color_txt, "field 'mGradColorTxt'", TextView.class);
+    target.mLogoImg = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'mLogoImg'", ImageView.class);
+    target.mLogoLayout = Utils.findRequiredViewAsType(source, R.id.logo_layout, "field 'mLogoLayout'", ConstraintLayout.class);
+    target.mLogoTxt = Utils.findRequiredViewAsType(source, R.id.logo_txt, "field 'mLogoTxt'", TextView.class);
+    target.mNonColorImg = Utils.findRequiredViewAsType(source, R.id.non_color_img, "field 'mNonColorImg'", ImageView.class);
+    target.mQrImg = Utils.findRequiredViewAsType(source, R.id.qr_img, "field 'mQrImg'", ImageView.class);
+    target.mQrImgLayout = Utils.findRequiredViewAsType(source, R.id.qr_img_layout, "field 'mQrImgLayout'", ConstraintLayout.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mSaveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'mSaveBtn'", TextView.class);
+    target.mSecondColor = Utils.findRequiredViewAsType(source, R.id.second_color, "field 'mSecondColor'", ImageView.class);
+    target.mSecondColorLayout = Utils.findRequiredViewAsType(source, R.id.second_color_layout, "field 'mSecondColorLayout'", RelativeLayout.class);
+    target.mSingleColorTxt = Utils.findRequiredViewAsType(source, R.id.single_color_txt, "field 'mSingleColorTxt'", TextView.class);
+    target.mStyleImg = Utils.findRequiredViewAsType(source, R.id.style_img, "field 'mStyleImg'", ImageView.class);
+    target.mStyleLayout = Utils.findRequiredViewAsType(source, R.id.style_layout, "field 'mStyleLayout'", ConstraintLayout.class);
+    target.mStyleTxt = Utils.findRequiredViewAsType(source, R.id.style_txt, "field 'mStyleTxt'", TextView.class);
   }
 
   @Override

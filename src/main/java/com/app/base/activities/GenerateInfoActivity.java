@@ -41,11 +41,11 @@ import unnamed.DateTimePickerDialog;
 import unnamed.DialogAction;
 import unnamed.GpsStateHelper;
 import unnamed.MaterialDialog;
-import unnamed.PermissionNames;
-import unnamed.PermissionRequest;
-import unnamed.PreferenceHelper;
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.QrImageUtils;
-import unnamed.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * This activity contains editable fields for information needed to generate QR or Barcode image.
@@ -896,7 +896,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
      * Function to show settings alert dialog
      */
     public void showGpsDisabledDialog() {
-        PreferenceHelper.getInstance().putBoolean("key_already_load_app", true);
+        SPUtils.getInstance().put("key_already_load_app", true);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title(getString(R.string.gps_disabled));
         builder.content(R.string.msg_turn_on_location);

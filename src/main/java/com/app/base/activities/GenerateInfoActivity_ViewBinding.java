@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GenerateInfoActivity's input fields and wires the two calendar rows to the activity's
@@ -43,99 +43,99 @@ public class GenerateInfoActivity_ViewBinding extends LBaseSupportActivity_ViewB
         this.target = GenerateInfoActivity;
         // Each label repeats the target field's name. Keep the two matching when a field is
         // renamed.
-        GenerateInfoActivity.mAddressETxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mAddressETxt = Utils.findRequiredViewAsType(
                 view, R.id.address_eTxt, "field 'mAddressETxt'", EditText.class);
-        GenerateInfoActivity.mBackGeneImg = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mBackGeneImg = Utils.findRequiredViewAsType(
                 view, R.id.back_gene_img, "field 'mBackGeneImg'", ImageView.class);
-        GenerateInfoActivity.mCompETxt = ViewFinder.findRequiredViewAsType(view, R.id.comp_eTxt, "field 'mCompETxt'",
+        GenerateInfoActivity.mCompETxt = Utils.findRequiredViewAsType(view, R.id.comp_eTxt, "field 'mCompETxt'",
                 EditText.class);
-        GenerateInfoActivity.mEmailETxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mEmailETxt = Utils.findRequiredViewAsType(
                 view, R.id.email_eTxt, "field 'mEmailETxt'", EditText.class);
-        GenerateInfoActivity.mEmailGenContentTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mEmailGenContentTxt = Utils.findRequiredViewAsType(
                 view, R.id.email_gen_content_txt, "field 'mEmailGenContentTxt'", EditText.class);
-        GenerateInfoActivity.mEmailGenSubTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mEmailGenSubTxt = Utils.findRequiredViewAsType(
                 view, R.id.email_gen_sub_txt, "field 'mEmailGenSubTxt'", EditText.class);
-        GenerateInfoActivity.mEmailGenTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mEmailGenTxt = Utils.findRequiredViewAsType(
                 view, R.id.email_gen_txt, "field 'mEmailGenTxt'", EditText.class);
-        GenerateInfoActivity.mFNameETxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mFNameETxt = Utils.findRequiredViewAsType(
                 view, R.id.fName_eTxt, "field 'mFNameETxt'", EditText.class);
-        GenerateInfoActivity.mGenePassTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mGenePassTxt = Utils.findRequiredViewAsType(
                 view, R.id.gene_pass_txt, "field 'mGenePassTxt'", EditText.class);
-        GenerateInfoActivity.mGeneUrlTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mGeneUrlTxt = Utils.findRequiredViewAsType(
                 view, R.id.gene_url_txt, "field 'mGeneUrlTxt'", EditText.class);
-        GenerateInfoActivity.mGenerateBtn = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mGenerateBtn = Utils.findRequiredViewAsType(
                 view, R.id.generate_btn, "field 'mGenerateBtn'", TextView.class);
-        GenerateInfoActivity.mGeoGenLongTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mGeoGenLongTxt = Utils.findRequiredViewAsType(
                 view, R.id.geo_gen_long_txt, "field 'mGeoGenLongTxt'", EditText.class);
-        GenerateInfoActivity.mGeoLatTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mGeoLatTxt = Utils.findRequiredViewAsType(
                 view, R.id.geo_lat_txt, "field 'mGeoLatTxt'", EditText.class);
-        GenerateInfoActivity.mGeoNameTxt = ViewFinder.findRequiredViewAsType(view, R.id.geo_name_txt, "field 'mGeoNameTxt'",
+        GenerateInfoActivity.mGeoNameTxt = Utils.findRequiredViewAsType(view, R.id.geo_name_txt, "field 'mGeoNameTxt'",
                 EditText.class);
-        GenerateInfoActivity.mIsbnGenCodeTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mIsbnGenCodeTxt = Utils.findRequiredViewAsType(
                 view, R.id.isbn_gen_code_txt, "field 'mIsbnGenCodeTxt'", EditText.class);
-        GenerateInfoActivity.mIsbnGenTxt = ViewFinder.findRequiredViewAsType(view, R.id.isbn_gen_txt, "field 'mIsbnGenTxt'",
+        GenerateInfoActivity.mIsbnGenTxt = Utils.findRequiredViewAsType(view, R.id.isbn_gen_txt, "field 'mIsbnGenTxt'",
                 EditText.class);
-        GenerateInfoActivity.mIsbnPriceCodeTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mIsbnPriceCodeTxt = Utils.findRequiredViewAsType(
                 view, R.id.isbn_price_code_txt, "field 'mIsbnPriceCodeTxt'", EditText.class);
-        GenerateInfoActivity.mJobETxt = ViewFinder.findRequiredViewAsType(view, R.id.job_eTxt, "field 'mJobETxt'",
+        GenerateInfoActivity.mJobETxt = Utils.findRequiredViewAsType(view, R.id.job_eTxt, "field 'mJobETxt'",
                 EditText.class);
-        GenerateInfoActivity.mLNameETxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mLNameETxt = Utils.findRequiredViewAsType(
                 view, R.id.lName_eTxt, "field 'mLNameETxt'", EditText.class);
-        GenerateInfoActivity.mMobileETxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mMobileETxt = Utils.findRequiredViewAsType(
                 view, R.id.mobile_eTxt, "field 'mMobileETxt'", EditText.class);
-        GenerateInfoActivity.mPhoneETxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mPhoneETxt = Utils.findRequiredViewAsType(
                 view, R.id.phone_eTxt, "field 'mPhoneETxt'", EditText.class);
-        GenerateInfoActivity.mProGenCodeTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mProGenCodeTxt = Utils.findRequiredViewAsType(
                 view, R.id.pro_gen_code_txt, "field 'mProGenCodeTxt'", EditText.class);
-        GenerateInfoActivity.mProGenPriceTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mProGenPriceTxt = Utils.findRequiredViewAsType(
                 view, R.id.pro_gen_price_txt, "field 'mProGenPriceTxt'", EditText.class);
-        GenerateInfoActivity.mProGenTxt = ViewFinder.findRequiredViewAsType(view, R.id.pro_gen_txt, "field 'mProGenTxt'",
+        GenerateInfoActivity.mProGenTxt = Utils.findRequiredViewAsType(view, R.id.pro_gen_txt, "field 'mProGenTxt'",
                 EditText.class);
-        GenerateInfoActivity.mSmsGenContentTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mSmsGenContentTxt = Utils.findRequiredViewAsType(
                 view, R.id.sms_gen_content_txt, "field 'mSmsGenContentTxt'", EditText.class);
-        GenerateInfoActivity.mSmsGenNameTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mSmsGenNameTxt = Utils.findRequiredViewAsType(
                 view, R.id.sms_gen_name_txt, "field 'mSmsGenNameTxt'", EditText.class);
-        GenerateInfoActivity.mSmsGenTxt = ViewFinder.findRequiredViewAsType(view, R.id.sms_gen_txt, "field 'mSmsGenTxt'",
+        GenerateInfoActivity.mSmsGenTxt = Utils.findRequiredViewAsType(view, R.id.sms_gen_txt, "field 'mSmsGenTxt'",
                 EditText.class);
-        GenerateInfoActivity.mTelGenTxt = ViewFinder.findRequiredViewAsType(view, R.id.tel_gen_txt, "field 'mTelGenTxt'",
+        GenerateInfoActivity.mTelGenTxt = Utils.findRequiredViewAsType(view, R.id.tel_gen_txt, "field 'mTelGenTxt'",
                 EditText.class);
-        GenerateInfoActivity.mTelNamneTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mTelNamneTxt = Utils.findRequiredViewAsType(
                 view, R.id.tel_namne_txt, "field 'mTelNamneTxt'", EditText.class);
-        GenerateInfoActivity.mTxtGenTxt = ViewFinder.findRequiredViewAsType(view, R.id.txt_gen_txt, "field 'mTxtGenTxt'",
+        GenerateInfoActivity.mTxtGenTxt = Utils.findRequiredViewAsType(view, R.id.txt_gen_txt, "field 'mTxtGenTxt'",
                 EditText.class);
-        GenerateInfoActivity.mUrlGenNameTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mUrlGenNameTxt = Utils.findRequiredViewAsType(
                 view, R.id.url_gen_name_txt, "field 'mUrlGenNameTxt'", EditText.class);
-        GenerateInfoActivity.mWebETxt = ViewFinder.findRequiredViewAsType(view, R.id.web_eTxt, "field 'mWebETxt'",
+        GenerateInfoActivity.mWebETxt = Utils.findRequiredViewAsType(view, R.id.web_eTxt, "field 'mWebETxt'",
                 EditText.class);
-        GenerateInfoActivity.mWifiGenCheck = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mWifiGenCheck = Utils.findRequiredViewAsType(
                 view, R.id.wifi_gen_check, "field 'mWifiGenCheck'", CheckBox.class);
-        GenerateInfoActivity.mWifiGenNameTxt = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mWifiGenNameTxt = Utils.findRequiredViewAsType(
                 view, R.id.wifi_gen_name_txt, "field 'mWifiGenNameTxt'", EditText.class);
-        GenerateInfoActivity.mWifiGenSpinner = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.mWifiGenSpinner = Utils.findRequiredViewAsType(
                 view, R.id.wifi_gen_spinner, "field 'mWifiGenSpinner'", Spinner.class);
 
         // calendar
-        GenerateInfoActivity.tvBeginTime = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.tvBeginTime = Utils.findRequiredViewAsType(
                 view, R.id.calendar_begin, "field 'tvBeginTime'", TextView.class);
-        GenerateInfoActivity.tvEndTime = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.tvEndTime = Utils.findRequiredViewAsType(
                 view, R.id.calendar_end, "field 'tvEndTime'", TextView.class);
 
         // These ids do not follow the field names. For example, edtTitle is bound to
         // calendar_event_name, so a rename on one side does not imply a rename on the other.
-        GenerateInfoActivity.edtDescription = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.edtDescription = Utils.findRequiredViewAsType(
                 view, R.id.calendar_description, "field 'edtDescription'", EditText.class);
-        GenerateInfoActivity.edtLocation = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.edtLocation = Utils.findRequiredViewAsType(
                 view, R.id.calendar_location, "field 'edtLocation'", EditText.class);
-        GenerateInfoActivity.edtTitle = ViewFinder.findRequiredViewAsType(
+        GenerateInfoActivity.edtTitle = Utils.findRequiredViewAsType(
                 view, R.id.calendar_event_name, "field 'edtTitle'", EditText.class);
 
 
         // This label names the handler the click is routed to, not a field.
-        this.calendarBeginLayout = ViewFinder.findRequiredView(view, R.id.ll_calendar_begin,
+        this.calendarBeginLayout = Utils.findRequiredView(view, R.id.ll_calendar_begin,
                 "method 'onClick'");
         // Both rows forward to the same onClick, passing the clicked view. Any distinction between
         // begin and end has to come from that view.
-        this.calendarBeginLayout.setOnClickListener(new ViewClickListener() {
+        this.calendarBeginLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // GenerateInfoActivity here is the captured instance, so this is an instance call
@@ -144,9 +144,9 @@ public class GenerateInfoActivity_ViewBinding extends LBaseSupportActivity_ViewB
             }
         });
         // Same routing as the begin row. Changing the handler name means changing both listeners.
-        this.calendarEndLayout = ViewFinder.findRequiredView(view, R.id.ll_calendar_end,
+        this.calendarEndLayout = Utils.findRequiredView(view, R.id.ll_calendar_end,
                 "method 'onClick'");
-        this.calendarEndLayout.setOnClickListener(new ViewClickListener() {
+        this.calendarEndLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 GenerateInfoActivity.onClick(view);

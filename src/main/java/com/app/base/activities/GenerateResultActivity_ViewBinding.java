@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's views to its fields on construction and clears them in unbind(); each
@@ -20,13 +20,13 @@ public class GenerateResultActivity_ViewBinding extends LBaseSupportActivity_Vie
   public GenerateResultActivity_ViewBinding(GenerateResultActivity activity, View source) {
     super(activity, source);
     this.activity = activity;
-    activity.mBottomBtn = ViewFinder.findRequiredViewAsType(source, R.id.bottom_btn, "field 'mBottomBtn'", TextView.class);
-    activity.mCopyLayout = ViewFinder.findRequiredViewAsType(source, R.id.copy_layout, "field 'mCopyLayout'", RelativeLayout.class);
-    activity.mGenerateBarcodeImg = ViewFinder.findRequiredViewAsType(source, R.id.generate_barcode_img, "field 'mGenerateBarcodeImg'", ImageView.class);
-    activity.mGenerateBtn = ViewFinder.findRequiredViewAsType(source, R.id.generate_btn, "field 'mGenerateBtn'", TextView.class);
-    activity.mGenerateQRImg = ViewFinder.findRequiredViewAsType(source, R.id.generate_qr_img, "field 'mGenerateQRImg'", ImageView.class);
-    activity.mScannedText = ViewFinder.findRequiredViewAsType(source, R.id.scanned_text, "field 'mScannedText'", TextView.class);
-    activity.mShareLayout = ViewFinder.findRequiredViewAsType(source, R.id.share_layout, "field 'mShareLayout'", RelativeLayout.class);
+    activity.mBottomBtn = Utils.findRequiredViewAsType(source, R.id.bottom_btn, "field 'mBottomBtn'", TextView.class);
+    activity.mCopyLayout = Utils.findRequiredViewAsType(source, R.id.copy_layout, "field 'mCopyLayout'", RelativeLayout.class);
+    activity.mGenerateBarcodeImg = Utils.findRequiredViewAsType(source, R.id.generate_barcode_img, "field 'mGenerateBarcodeImg'", ImageView.class);
+    activity.mGenerateBtn = Utils.findRequiredViewAsType(source, R.id.generate_btn, "field 'mGenerateBtn'", TextView.class);
+    activity.mGenerateQRImg = Utils.findRequiredViewAsType(source, R.id.generate_qr_img, "field 'mGenerateQRImg'", ImageView.class);
+    activity.mScannedText = Utils.findRequiredViewAsType(source, R.id.scanned_text, "field 'mScannedText'", TextView.class);
+    activity.mShareLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'mShareLayout'", RelativeLayout.class);
   }
 
   @Override

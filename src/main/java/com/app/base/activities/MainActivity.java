@@ -43,16 +43,16 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 import unnamed.AdListenerUtils;
-import unnamed.AppPrefs;
-import unnamed.EventBusHelper;
+import com.blankj.utilcode.util.SPUtils;
+import unnamed.EventBus;
 import unnamed.FragmentNavigator;
-import unnamed.PermissionRequest;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.QrImageUtils;
 import unnamed.RuntimeGuard;
 import unnamed.Tab;
 import unnamed.TabSelectAdapter;
 import unnamed.TabSelectListener;
-import unnamed.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Hosts five tabs through FragmentNavigator. Positions 0 to 4 mean generate, card, scan, history
@@ -87,11 +87,11 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
         super.initViews(savedInstanceState);
         // Runs only until "firstTime" is stored as true. Sound, vibration and history saving start
         // enabled, and later launches keep whatever the user chose.
-        if (!AppPrefs.getInstance().getBoolean("firstTime")) {
-            AppPrefs.getInstance().putBoolean("sound", true);
-            AppPrefs.getInstance().putBoolean("vibration", true);
-            AppPrefs.getInstance().putBoolean("saveHistory", true);
-            AppPrefs.getInstance().putBoolean("firstTime", true);
+        if (!SPUtils.getInstance().getBoolean("firstTime")) {
+            SPUtils.getInstance().put("sound", true);
+            SPUtils.getInstance().put("vibration", true);
+            SPUtils.getInstance().put("saveHistory", true);
+            SPUtils.getInstance().put("firstTime", true);
         }
         fragmentNavigator = new FragmentNavigator(getSupportFragmentManager(), R.id.content);
         fragmentNavigator.setOnFragmentChangedListener(this);
@@ -147,10 +147,10 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
 
         if (cropError != null) {
 
-            ToastUtils.showMessage(cropError.getMessage());
+            ToastUtils.showShort(cropError.getMessage());
         } else {
 
-            ToastUtils.showMessageRes(com.microapp.qrscanner.R.string.abc_failed);
+            ToastUtils.showShort(com.microapp.qrscanner.R.string.abc_failed);
         }
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
                 if (resultUri != null) {
                     startCrop(resultUri);
                 } else
-                    ToastUtils.showMessageRes(com.microapp.qrscanner.R.string.abc_failed);
+                    ToastUtils.showShort(com.microapp.qrscanner.R.string.abc_failed);
             } else if (requestCode == UCrop.REQUEST_CROP && intent != null) {
 
                 Uri resultUri = UCrop.getOutput(intent);
@@ -286,8 +286,8 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
 
         // "bc_value" holds the BarcodeFormat ordinal, so it depends on the enum order of the ZXing
         // version in use.
-        AppPrefs.getInstance().putString("bc_raw", rawResult.getText());
-        AppPrefs.getInstance().putInt("bc_value", rawResult.getBarcodeFormat().ordinal());
+        SPUtils.getInstance().put("bc_raw", rawResult.getText());
+        SPUtils.getInstance().put("bc_value", rawResult.getBarcodeFormat().ordinal());
         // The info screen opens only from onAdCompleted; the other callbacks just notify
         // AdListenerUtils.
         AdsManager.showFullAd(MainActivity.this, 2, new FullAdListener() {
@@ -464,7 +464,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
     public void buttonClick(View view) {
 
         // Posts the clicked view on the event bus under "buttonClick".
-        EventBusHelper.post("buttonClick", new MessageEvent(view));
+        EventBus.post("buttonClick", new MessageEvent(view));
     }
 
     @OnClick(com.microapp.qrscanner.R.id.item_scan)

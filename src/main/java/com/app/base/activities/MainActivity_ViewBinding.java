@@ -6,8 +6,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.microapp.qrscanner.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     public MainActivity target;
@@ -23,11 +23,11 @@ public class MainActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
 
         this.target = target;
 
-        target.bottomNavBar = ViewFinder.findRequiredViewAs(source, R.id.bottom_navigation_view, "field 'bottomNavBar'", BottomNavigationView.class);
+        target.bottomNavBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_view, "field 'bottomNavBar'", BottomNavigationView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.item_scan, "method 'scanQR'");
+        view = Utils.findRequiredView(source, R.id.item_scan, "method 'scanQR'");
         itemScanView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {

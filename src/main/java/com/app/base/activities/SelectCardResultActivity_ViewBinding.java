@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SelectCardResultActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     public SelectCardResultActivity target;
@@ -22,13 +22,13 @@ public class SelectCardResultActivity_ViewBinding extends LBaseSupportActivity_V
 
         this.target = target;
 
-        target.mBackCardImg = ViewFinder.findRequiredViewAs(source, R.id.back_card_img, "field 'mBackCardImg'", ImageView.class);
-        target.mBookmarkImg = ViewFinder.findRequiredViewAs(source, R.id.bookmark_img, "field 'mBookmarkImg'", ImageView.class);
-        target.mBookmarkLayout = ViewFinder.findRequiredViewAs(source, R.id.bookmark_layout, "field 'mBookmarkLayout'", RelativeLayout.class);
-        target.mCopyLayout = ViewFinder.findRequiredViewAs(source, R.id.copy_layout, "field 'mCopyLayout'", RelativeLayout.class);
-        target.mFrontCardImg = ViewFinder.findRequiredViewAs(source, R.id.front_card_img, "field 'mFrontCardImg'", ImageView.class);
-        target.mGenerateBtn = ViewFinder.findRequiredViewAs(source, R.id.generate_btn, "field 'mGenerateBtn'", TextView.class);
-        target.mShareLayout = ViewFinder.findRequiredViewAs(source, R.id.share_layout, "field 'mShareLayout'", RelativeLayout.class);
+        target.mBackCardImg = Utils.findRequiredViewAsType(source, R.id.back_card_img, "field 'mBackCardImg'", ImageView.class);
+        target.mBookmarkImg = Utils.findRequiredViewAsType(source, R.id.bookmark_img, "field 'mBookmarkImg'", ImageView.class);
+        target.mBookmarkLayout = Utils.findRequiredViewAsType(source, R.id.bookmark_layout, "field 'mBookmarkLayout'", RelativeLayout.class);
+        target.mCopyLayout = Utils.findRequiredViewAsType(source, R.id.copy_layout, "field 'mCopyLayout'", RelativeLayout.class);
+        target.mFrontCardImg = Utils.findRequiredViewAsType(source, R.id.front_card_img, "field 'mFrontCardImg'", ImageView.class);
+        target.mGenerateBtn = Utils.findRequiredViewAsType(source, R.id.generate_btn, "field 'mGenerateBtn'", TextView.class);
+        target.mShareLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'mShareLayout'", RelativeLayout.class);
     }
 
     @Override

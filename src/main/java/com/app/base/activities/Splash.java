@@ -3,7 +3,7 @@ package com.app.base.activities;
 import com.google.android.utils.base.LSplashActivity;
 import com.microapp.qrscanner.R;
 
-import unnamed.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class Splash extends LSplashActivity {
 
@@ -17,7 +17,7 @@ public class Splash extends LSplashActivity {
     public void navigateToMain() {
 
         // Finishing the splash keeps back from returning to it.
-        ActivityLauncher.launch(MainActivity.class);
+        ActivityUtils.startActivity(MainActivity.class);
         finish();
     }
 }

@@ -10,7 +10,7 @@ import com.microapp.qrscanner.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public WebActivity target;
@@ -24,10 +24,10 @@ public class WebActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
 
     this.target = target;
 
-    target.mHistoryBackImg = ViewFinder.findRequiredViewAsType(source, R.id.history_back_img, "field 'mHistoryBackImg'", ImageView.class);
-    target.mPolicyProBar = ViewFinder.findRequiredViewAsType(source, R.id.policy_pro_bar, "field 'mPolicyProBar'", ProgressBar.class);
-    target.mTitleTxt = ViewFinder.findRequiredViewAsType(source, R.id.title_txt, "field 'mTitleTxt'", TextView.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", AdvancedWebView.class);
+    target.mHistoryBackImg = Utils.findRequiredViewAsType(source, R.id.history_back_img, "field 'mHistoryBackImg'", ImageView.class);
+    target.mPolicyProBar = Utils.findRequiredViewAsType(source, R.id.policy_pro_bar, "field 'mPolicyProBar'", ProgressBar.class);
+    target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'mTitleTxt'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", AdvancedWebView.class);
   }
 
   @Override

@@ -11,9 +11,9 @@ import com.app.base.search.SearchFragment;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.microapp.qrscanner.R;
 
-import unnamed.ActivityLauncher;
-import unnamed.AppContext;
-import unnamed.FragmentReplacer;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.FragmentUtils;
 
 public class WrapActivity extends LBaseSupportActivity {
     @BindView
@@ -28,10 +28,10 @@ public class WrapActivity extends LBaseSupportActivity {
      * 1 selects search.
      */
     public static void launchSearchWithKeyword(final String keyword) {
-        final Intent intent = new Intent(AppContext.get(), WrapActivity.class);
+        final Intent intent = new Intent(Utils.getApp(), WrapActivity.class);
         intent.putExtra("ARG_TYPE", 1);
         intent.putExtra("keyword", keyword);
-        ActivityLauncher.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class WrapActivity extends LBaseSupportActivity {
     public final void handleIntent(final Intent intent) {
         // Intents without ARG_TYPE read as 0 and leave the container and title untouched.
         if (intent.getIntExtra("ARG_TYPE", 0) == 1) {
-            FragmentReplacer.replaceFragment(this.getSupportFragmentManager(), SearchFragment.newInstance(intent.getStringExtra("keyword")), R.id.container);
+            FragmentUtils.replace(this.getSupportFragmentManager(), SearchFragment.newInstance(intent.getStringExtra("keyword")), R.id.container);
             this.getSupportActionBar().u(R.string.txt_search_barcode_product);
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WrapActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public WrapActivity target;
@@ -20,7 +20,7 @@ public class WrapActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
 
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

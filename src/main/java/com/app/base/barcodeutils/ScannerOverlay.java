@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.StyleableAttrs;
 
 public class ScannerOverlay extends ViewGroup {
@@ -102,7 +102,7 @@ public class ScannerOverlay extends ViewGroup {
     final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, StyleableAttrs.ScannerOverlay, 0, 0);
     this.rectWidth = obtainStyledAttributes.getInteger(6, this.getResources().getInteger(R.integer.scanner_rect_width));
     this.rectHeight = obtainStyledAttributes.getInteger(5, this.getResources().getInteger(R.integer.scanner_rect_height));
-    this.lineColor = obtainStyledAttributes.getColor(2, ColorResolver.getColor(context, R.color.scanner_line));
+    this.lineColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(context, R.color.scanner_line));
     this.lineWidth = obtainStyledAttributes.getInteger(4, this.getResources().getInteger(R.integer.line_width));
     this.lineSpeed = obtainStyledAttributes.getInteger(3, this.getResources().getInteger(R.integer.line_width));
   }

@@ -2,7 +2,7 @@ package com.app.base.database;
 
 import android.content.Context;
 
-import unnamed.AppContext;
+import com.blankj.utilcode.util.Utils;
 import unnamed.DatabaseBuilders;
 import unnamed.HistoryDao;
 import unnamed.RoomDatabase;
@@ -15,7 +15,7 @@ public abstract class ScanDatabase extends RoomDatabase {
      */
     public static ScanDatabase getInstance(){
         if (instance == null){
-            instance = buildDatabase(AppContext.get());
+            instance = buildDatabase(Utils.getApp());
         }
 
         return instance;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two view fields from source by id, and clears them again in unbind.
@@ -18,8 +18,8 @@ public class AdvanceQrAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AdvanceQrAdapter$ViewHolder_ViewBinding(AdvanceQrAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.logoImg = ViewFinder.findRequiredViewAsType(source, R.id.logo_img, "field 'logoImg'", ImageView.class);
-    target.viewStart = ViewFinder.findRequiredView(source, R.id.view_start, "field 'viewStart'");
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'logoImg'", ImageView.class);
+    target.viewStart = Utils.findRequiredView(source, R.id.view_start, "field 'viewStart'");
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ColorProvider;
 import unnamed.IdNameEntry;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 
 /**
  * Shows one tile per IdNameEntry. Tapping a tile posts that entry on the "makeStyleQR" bus
@@ -55,7 +55,7 @@ public class AdvanceQrAdapter extends RecyclerView.Adapter<AdvanceQrAdapter.View
             holder.logoImg.setBackground(holder.itemView.getResources().getDrawable(qrEntry.getIndex()));
         }
 
-        holder.itemView.setOnClickListener(view -> MessageBus.post("makeStyleQR", new MessageEvent(qrEntry)));
+        holder.itemView.setOnClickListener(view -> EventBus.post("makeStyleQR", new MessageEvent(qrEntry)));
     }
 
     @Override

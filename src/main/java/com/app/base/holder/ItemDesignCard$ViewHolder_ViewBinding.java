@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds card_img into imageView. unbind nulls it and throws if it is called a second time.
@@ -18,7 +18,7 @@ public class ItemDesignCard$ViewHolder_ViewBinding implements Unbinder {
   public ItemDesignCard$ViewHolder_ViewBinding(ItemDesignCard.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.card_img, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.card_img, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four views of the shared scanned_items layout by id, each as the type its holder
@@ -21,10 +21,10 @@ public class ItemGenerateTypeFilter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.detailTxt = ViewFinder.findRequiredViewAsType(source, R.id.scan_txt, "field 'detailTxt'", TextView.class);
-    target.typeImg = ViewFinder.findRequiredViewAsType(source, R.id.type_img, "field 'typeImg'", ImageView.class);
-    target.typeTxt = ViewFinder.findRequiredViewAsType(source, R.id.scan_type_txt, "field 'typeTxt'", TextView.class);
-    target.timeTxt = ViewFinder.findRequiredViewAsType(source, R.id.time_txt, "field 'timeTxt'", TextView.class);
+    target.detailTxt = Utils.findRequiredViewAsType(source, R.id.scan_txt, "field 'detailTxt'", TextView.class);
+    target.typeImg = Utils.findRequiredViewAsType(source, R.id.type_img, "field 'typeImg'", ImageView.class);
+    target.typeTxt = Utils.findRequiredViewAsType(source, R.id.scan_type_txt, "field 'typeTxt'", TextView.class);
+    target.timeTxt = Utils.findRequiredViewAsType(source, R.id.time_txt, "field 'timeTxt'", TextView.class);
   }
 
   @Override

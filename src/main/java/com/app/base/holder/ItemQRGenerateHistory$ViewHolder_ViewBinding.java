@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four history-row views from source into the holder's fields.
@@ -20,10 +20,10 @@ public class ItemQRGenerateHistory$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.scanTxt = ViewFinder.findRequiredViewAsType(source, R.id.scan_txt, "field 'scanTxt'", TextView.class);
-    target.timeTxt = ViewFinder.findRequiredViewAsType(source, R.id.time_txt, "field 'timeTxt'", TextView.class);
-    target.typeImg = ViewFinder.findRequiredViewAsType(source, R.id.type_img, "field 'typeImg'", ImageView.class);
-    target.typeTxt = ViewFinder.findRequiredViewAsType(source, R.id.scan_type_txt, "field 'typeTxt'", TextView.class);
+    target.scanTxt = Utils.findRequiredViewAsType(source, R.id.scan_txt, "field 'scanTxt'", TextView.class);
+    target.timeTxt = Utils.findRequiredViewAsType(source, R.id.time_txt, "field 'timeTxt'", TextView.class);
+    target.typeImg = Utils.findRequiredViewAsType(source, R.id.type_img, "field 'typeImg'", ImageView.class);
+    target.typeTxt = Utils.findRequiredViewAsType(source, R.id.scan_type_txt, "field 'typeTxt'", TextView.class);
   }
 
   @Override

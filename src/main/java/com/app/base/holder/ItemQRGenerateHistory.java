@@ -27,7 +27,7 @@ import unnamed.ItemAdapter;
 import unnamed.ItemFactory;
 import unnamed.ItemType;
 import unnamed.ItemViewHolder;
-import unnamed.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Row for one generated code in the history list. It shows a type icon and label, the code text
@@ -39,7 +39,7 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
      * Read once per item. The type mapping below uses indices 1 to 11, so the array needs at least
      * 12 entries in that order.
      */
-    public String[] filterTypes = ResourceUtils.getStringArray(R.array.filter_by_type);
+    public String[] filterTypes = StringUtils.getStringArray(R.array.filter_by_type);
     /**
      * Day-month-year with a 12-hour clock and an AM/PM marker. Locale.ENGLISH keeps that marker in
      * English whatever the device locale.

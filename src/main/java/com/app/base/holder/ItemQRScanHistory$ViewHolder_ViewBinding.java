@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.ps;
+import butterknife.internal.Utils;
 
 /**
  * Unbinding may happen only once. A second call finds holder null and throws
@@ -19,8 +19,8 @@ public class ItemQRScanHistory$ViewHolder_ViewBinding implements Unbinder {
   public ItemQRScanHistory$ViewHolder_ViewBinding(ItemQRScanHistory.ViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.scanTxt = ps.d(view, R.id.scan_txt, "field 'scanTxt'", TextView.class);
-    holder.timeTxt = ps.d(view, R.id.time_txt, "field 'timeTxt'", TextView.class);
+    holder.scanTxt = Utils.findRequiredViewAsType(view, R.id.scan_txt, "field 'scanTxt'", TextView.class);
+    holder.timeTxt = Utils.findRequiredViewAsType(view, R.id.time_txt, "field 'timeTxt'", TextView.class);
   }
 
   @Override

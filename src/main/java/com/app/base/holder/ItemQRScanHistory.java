@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.am0;
-import unnamed.b10;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.dn0;
 import unnamed.ScanData;
 import unnamed.tm0;
@@ -71,8 +71,8 @@ public class ItemQRScanHistory extends AbstractItem<ScanData, ItemQRScanHistory.
     bundle.putString("scanned_type", data.getType());
     bundle.putString("scanned_result", data.getResult());
     ((MainActivity)holder.a.getContext()).showFragment(ScannedBarcodeInfoFragment.newInstance(null));
-    b10.c().r("infoBackPress",true);
-    b10.c().r("bookmarkBackPress",true);
+    SPUtils.getInstance().put("infoBackPress",true);
+    SPUtils.getInstance().put("bookmarkBackPress",true);
   }
 
   @Override

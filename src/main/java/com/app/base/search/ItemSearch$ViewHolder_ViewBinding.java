@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import unnamed.ps;
+import butterknife.internal.Utils;
 
 /**
  * One binding class serves both item_search and item_search_detail.
@@ -19,20 +19,20 @@ public class ItemSearch$ViewHolder_ViewBinding implements Unbinder {
   public ItemSearch$ViewHolder_ViewBinding(ItemSearch.ViewHolder holder, View view) {
     this.holder = holder;
     // The icon id comes from butterknife.R and the others from the app's R.
-    holder.icon = ps.d(view, R.id.icon, "field 'icon'", ImageView.class);
-    holder.title = ps.d(view, com.microapp.qrscanner.R.id.tv_product_name, "field 'title'", TextView.class);
-    holder.isbn = ps.d(view, com.microapp.qrscanner.R.id.tv_isbn, "field 'isbn'", TextView.class);
+    holder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+    holder.title = Utils.findRequiredViewAsType(view, com.microapp.qrscanner.R.id.tv_product_name, "field 'title'", TextView.class);
+    holder.isbn = Utils.findRequiredViewAsType(view, com.microapp.qrscanner.R.id.tv_isbn, "field 'isbn'", TextView.class);
     // The fields from here on are filled only in ItemSearch's detail mode, and they are looked up
-    // with ps.b rather than ps.d.
-    holder.description = ps.b(view, com.microapp.qrscanner.R.id.tv_product_description, "field 'description'", TextView.class);
-    holder.tv_vendor_name = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_name, "field 'tv_vendor_name'", TextView.class);
-    holder.tv_vendor_address = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_address, "field 'tv_vendor_address'", TextView.class);
-    holder.tv_vendor_price = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_price, "field 'tv_vendor_price'", TextView.class);
-    holder.tv_vendor_phone = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_phone, "field 'tv_vendor_phone'", TextView.class);
-    holder.tv_vendor_email = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_email, "field 'tv_vendor_email'", TextView.class);
-    holder.tv_vendor_website = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_website, "field 'tv_vendor_website'", TextView.class);
-    holder.tv_vendor_country = ps.b(view, com.microapp.qrscanner.R.id.tv_vendor_country, "field 'tv_vendor_country'", TextView.class);
-    holder.btn_next = ps.b(view, com.microapp.qrscanner.R.id.btn_next, "field 'btn_next'", TextView.class);
+    // with Utils.findOptionalViewAsType rather than Utils.findRequiredViewAsType.
+    holder.description = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_product_description, "field 'description'", TextView.class);
+    holder.tv_vendor_name = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_name, "field 'tv_vendor_name'", TextView.class);
+    holder.tv_vendor_address = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_address, "field 'tv_vendor_address'", TextView.class);
+    holder.tv_vendor_price = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_price, "field 'tv_vendor_price'", TextView.class);
+    holder.tv_vendor_phone = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_phone, "field 'tv_vendor_phone'", TextView.class);
+    holder.tv_vendor_email = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_email, "field 'tv_vendor_email'", TextView.class);
+    holder.tv_vendor_website = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_website, "field 'tv_vendor_website'", TextView.class);
+    holder.tv_vendor_country = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.tv_vendor_country, "field 'tv_vendor_country'", TextView.class);
+    holder.btn_next = Utils.findOptionalViewAsType(view, com.microapp.qrscanner.R.id.btn_next, "field 'btn_next'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.am0;
 import unnamed.dn0;
-import unnamed.e10;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.SearchEntry;
 import unnamed.tm0;
 import unnamed.um0;
@@ -50,10 +50,10 @@ public class ItemSearch
     MyUtils.loadImage(data.getImages().get(0), holder.icon);
     // The resource label and the value are joined, then parsed as HTML, so markup in either is
     // rendered.
-    holder.title.setText(Html.fromHtml(e10.b(R.string.txt_product_name) + data.getName()));
-    holder.isbn.setText(Html.fromHtml(e10.b(R.string.txt_product_isbn) + data.getIsbn()));
+    holder.title.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_name) + data.getName()));
+    holder.isbn.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_isbn) + data.getIsbn()));
     if (detailMode) {
-      holder.description.setText(Html.fromHtml(e10.b(R.string.txt_product_description) + data.getDescription()));
+      holder.description.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_description) + data.getDescription()));
       // Each vendor row is hidden when its field is null or empty. Both branches set visibility
       // because a recycled holder keeps the last state.
       if (TextUtils.isEmpty(data.getVendors().get(this.position).getName())) {

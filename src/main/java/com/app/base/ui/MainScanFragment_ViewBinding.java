@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the scan screen's views into MainScanFragment and routes clicks on five controls to its
@@ -34,43 +34,43 @@ public class MainScanFragment_ViewBinding implements Unbinder {
     View view;
     // The beep view is stored in mBeepCheck and also gets a click handler. Each clickable view is
     // also kept in a field so unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.beep_check, "field 'mBeepCheck' and method 'OnClick'");
-    target.mBeepCheck = ViewFinder.castView(view, R.id.beep_check, "field 'mBeepCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.beep_check, "field 'mBeepCheck' and method 'OnClick'");
+    target.mBeepCheck = Utils.castView(view, R.id.beep_check, "field 'mBeepCheck'", ImageView.class);
     beepCheckView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    target.mZoomSb = ViewFinder.findRequiredViewAsType(source, R.id.zoom_sb, "field 'mZoomSb'", SeekBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.open_picture, "method 'OnClick'");
+    target.mZoomSb = Utils.findRequiredViewAsType(source, R.id.zoom_sb, "field 'mZoomSb'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.open_picture, "method 'OnClick'");
     openPictureView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.focus_check, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.focus_check, "method 'OnClick'");
     focusCheckView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.flash_check, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.flash_check, "method 'OnClick'");
     flashCheckView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.camera_type, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.camera_type, "method 'OnClick'");
     cameraTypeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);

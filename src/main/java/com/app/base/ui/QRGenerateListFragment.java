@@ -19,7 +19,7 @@ import unnamed.ImageTypeEntry;
 import unnamed.ItemEvents;
 import unnamed.ItemListFactory;
 import unnamed.ListItem;
-import unnamed.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Lists the code types the user can generate. Tapping one opens GenerateInfoActivity with that

@@ -60,22 +60,22 @@ public class QRHistoryFragment extends AbsRecyclerFragment {
                 .getInstance().scanDataDao().getBookmarkedScans()));
           } else {
             items.addAll(ItemListFactory.createScanHistoryItems(ScanDatabase
-                .getInstance().scanDataDao().getBookmarkedScansByType(filterTypes)));
+                .getInstance().scanDataDao().getBookmarkedScansByTypes(filterTypes)));
           }
           break;
         case 1:
           if (filterTypes.isEmpty()) {
             items.addAll(ItemListFactory.createGenerateHistoryItems(ScanDatabase
-                .getInstance().scanDataDao().getBookmarkedGenerated()));
+                .getInstance().scanDataDao().getBookmarkedGenerates()));
           } else {
-            items.addAll(ItemListFactory.createGenerateHistoryItems(ScanDatabase.getInstance().scanDataDao().getBookmarkedGeneratedByType(filterTypes)));
+            items.addAll(ItemListFactory.createGenerateHistoryItems(ScanDatabase.getInstance().scanDataDao().getBookmarkedGeneratesByTypes(filterTypes)));
           }
           break;
         case 2:
           if (filterTypes.isEmpty()) {
             items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getBookmarkedCards()));
           } else {
-            items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getBookmarkedCardsByType(filterTypes)));
+            items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getBookmarkedCardsByTypes(filterTypes)));
           }
       }
     } else {
@@ -83,26 +83,26 @@ public class QRHistoryFragment extends AbsRecyclerFragment {
         case 0:
           if (filterTypes.isEmpty()) {
             items.addAll(ItemListFactory.createScanHistoryItems(ScanDatabase
-                .getInstance().scanDataDao().getScans()));
+                .getInstance().scanDataDao().getAllScans()));
           } else {
             items.addAll(ItemListFactory.createScanHistoryItems
-                (ScanDatabase.getInstance().scanDataDao().getScansByType(filterTypes)));
+                (ScanDatabase.getInstance().scanDataDao().getScansByTypes(filterTypes)));
           }
           break;
         case 1:
           if (filterTypes.isEmpty()) {
             items.addAll(ItemListFactory.createGenerateHistoryItems(ScanDatabase
-                .getInstance().scanDataDao().getGenerated()));
+                .getInstance().scanDataDao().getAllGenerates()));
           } else {
             items.addAll(ItemListFactory.createGenerateHistoryItems(
-                ScanDatabase.getInstance().scanDataDao().getGeneratedByType(filterTypes)));
+                ScanDatabase.getInstance().scanDataDao().getGenerateByTypes(filterTypes)));
           }
           break;
         case 2:
           if (filterTypes.isEmpty()) {
-            items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getCards()));
+            items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getAllCards()));
           } else {
-            items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getCardsByType(filterTypes)));
+            items.addAll(ItemListFactory.createCardHistoryItems(ScanDatabase.getInstance().scanDataDao().getCardsByTypes(filterTypes)));
           }
           break;
       }

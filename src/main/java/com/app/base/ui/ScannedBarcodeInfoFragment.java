@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppPrefs;
+import com.blankj.utilcode.util.SPUtils;
 import unnamed.EventBus;
 import unnamed.GenerateData;
 import unnamed.ImageStorage;
@@ -56,7 +56,7 @@ import unnamed.ParsedResultActions;
 import unnamed.QrImageUtils;
 import unnamed.RxTask;
 import unnamed.ScanData;
-import unnamed.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows one barcode result: a fresh scan, a reopened history record or a generated item. Each has
@@ -111,14 +111,14 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
      */
     private Boolean insertGeneratedItem() throws Exception {
         generatedItem.setBookmarked(true);
-        ScanDatabase.getInstance().scanDataDao().insertGenerated(generatedItem);
+        ScanDatabase.getInstance().scanDataDao().insertGenerate(generatedItem);
         EventBus.post("databaseUpdate");
         return true;
     }
 
     private Boolean insertHistoryItem() throws Exception {
         scanRecord.setBookmarked(true);
-        ScanDatabase.getInstance().scanDataDao().insertHistory(scanRecord);
+        ScanDatabase.getInstance().scanDataDao().insertScan(scanRecord);
         EventBus.post("databaseUpdate");
         return true;
     }
@@ -128,7 +128,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
      * bookmarked flag.
      */
     private Boolean updateHistoryItem() throws Exception {
-        ScanDatabase.getInstance().scanDataDao().updateHistory(scanRecord);
+        ScanDatabase.getInstance().scanDataDao().insertScan(scanRecord);
         EventBus.post("databaseUpdate");
         return true;
     }
@@ -152,7 +152,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
     }
 
     private void openWebLink(View v) {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             // The text is lowercased only for matching, and the original case is passed on.
             if (Patterns.WEB_URL.matcher(mScannedTxt.getText().toString().toLowerCase()).matches()) {
                 try {
@@ -164,13 +164,13 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                 }
             }
         } else {
-            ToastUtils.show(R.string.msg_check_your_internet_connection);
+            ToastUtils.showShort(R.string.msg_check_your_internet_connection);
 
         }
     }
 
     private void searchOnWeb(View v) {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             // Text that is not a web URL is sent as a search query instead, unlike openWebLink,
             // which ignores it.
             if (isWebUrl(mScannedTxt.getText().toString())) {
@@ -189,7 +189,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                 }
             }
         } else {
-            ToastUtils.show(R.string.msg_check_your_internet_connection);
+            ToastUtils.showShort(R.string.msg_check_your_internet_connection);
         }
     }
 
@@ -261,14 +261,14 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                         RxTask.fromCallable(this::insertGeneratedItem)
                                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(aBoolean -> {
 
-                            ToastUtils.show(R.string.msg_item_bookmarked);
+                            ToastUtils.showShort(R.string.msg_item_bookmarked);
                             mImageView.setImageResource(R.drawable.ic_fill_bookmark);
                         }, Throwable::printStackTrace);
                     } else {
                         // The delete runs on the calling thread and the icon flips right away,
                         // unlike the insert path.
-                        ScanDatabase.getInstance().scanDataDao().deleteGeneratedByText(scannedText);
-                        ToastUtils.show(R.string.txt_msg_removed_bookmarked);
+                        ScanDatabase.getInstance().scanDataDao().unbookmarkGeneral(scannedText);
+                        ToastUtils.showShort(R.string.txt_msg_removed_bookmarked);
                         mImageView.setImageResource(R.drawable.bookmark);
                     }
                 } else {
@@ -277,12 +277,12 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                         RxTask.fromCallable(this::insertHistoryItem)
                                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(aBoolean -> {
 
-                            ToastUtils.show(R.string.msg_item_bookmarked);
+                            ToastUtils.showShort(R.string.msg_item_bookmarked);
                             mImageView.setImageResource(R.drawable.ic_fill_bookmark);
                         }, Throwable::printStackTrace);
                     } else {
-                        ScanDatabase.getInstance().scanDataDao().deleteHistoryByText(scannedText);
-                        ToastUtils.show(R.string.txt_msg_removed_bookmarked);
+                        ScanDatabase.getInstance().scanDataDao().unbookmarkGeneral1(scannedText);
+                        ToastUtils.showShort(R.string.txt_msg_removed_bookmarked);
                         mImageView.setImageResource(R.drawable.bookmark);
                     }
                 }
@@ -357,7 +357,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                 ClipData clip = ClipData.newPlainText("label", mScannedTxt.getText().toString());
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip);
-                    ToastUtils.show(R.string.txt_msg_copied_to_clipboard);
+                    ToastUtils.showShort(R.string.txt_msg_copied_to_clipboard);
                 }
                 break;
             case R.id.share_layout:
@@ -418,7 +418,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
 
     public final int countBookmarks(String value) {
-        return ScanDatabase.getInstance().scanDataDao().findBookmarkedByText(value).size();
+        return ScanDatabase.getInstance().scanDataDao().getBookmarkedScansByCode(value).size();
     }
 
 
@@ -436,7 +436,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
     }
 
     public final int countGeneratedItems(String value) {
-        return ScanDatabase.getInstance().scanDataDao().findGeneratedByText(value).size();
+        return ScanDatabase.getInstance().scanDataDao().getBookmarkedGeneratesByCode(value).size();
     }
 
     /**
@@ -499,8 +499,8 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
     public final void decodeScanResult(View view) {
         Result rawResult;
 
-        String rawData = AppPrefs.getInstance().getString("bc_raw");
-        int format = AppPrefs.getInstance().getInt("bc_value");
+        String rawData = SPUtils.getInstance().getString("bc_raw");
+        int format = SPUtils.getInstance().getInt("bc_value");
 
         // The Result is built from the stored text and format alone, with no raw bytes or result
         // points. ZXing stamps it with the current time, and that timestamp names the image file
@@ -558,7 +558,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             storage.save(bitmap);
 
             // Only the first matching record's image is deleted; any further matches keep theirs.
-            List<ScanData> list = ScanDatabase.getInstance().scanDataDao().findByText(rawResult.getText());
+            List<ScanData> list = ScanDatabase.getInstance().scanDataDao().getScansByCode(rawResult.getText());
 
             if (list.size() > 0) {
 
@@ -991,13 +991,13 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
 
     /**
-     * This runs only when the webSearch preference was on at initData time and NetworkUtils.c()
+     * This runs only when the webSearch preference was on at initData time and NetworkUtils.isConnected()
      * returns true. searchByType reads mTypeTxt and mScannedTxt, so callers must set both first.
      */
     public final void runWebSearch() {
         if (webSearchEnabled)
 
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 mWebView.getSettings();
                 activityRef.get().runOnUiThread(this::searchByType);
             }
@@ -1027,9 +1027,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
         // actionHandler must exist before showResultLayout or showFromBundle run, since both call
         // its format methods. The preferences below are read only here.
         actionHandler = new ParsedResultActions(activityRef.get());
-        autoCopyEnabled = AppPrefs.getInstance().getBoolean("autoCopy");
-        webSearchEnabled = AppPrefs.getInstance().getBoolean("webSearch");
-        saveHistoryEnabled = AppPrefs.getInstance().getBoolean("saveHistory");
+        autoCopyEnabled = SPUtils.getInstance().getBoolean("autoCopy");
+        webSearchEnabled = SPUtils.getInstance().getBoolean("webSearch");
+        saveHistoryEnabled = SPUtils.getInstance().getBoolean("saveHistory");
         Bundle args = argBundle;
         if (args != null) {
             // There are three entry paths. No arguments decodes a fresh scan from preferences,
@@ -1102,7 +1102,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
         ClipData clip = ClipData.newPlainText("label", mTimeTxt.getText());
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
-            ToastUtils.show(R.string.txt_msg_copied_to_clipboard);
+            ToastUtils.showShort(R.string.txt_msg_copied_to_clipboard);
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.microapp.qrscanner.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views into ScannedBarcodeInfoFragment. The scanned text and the back image also send
@@ -30,30 +30,30 @@ public class ScannedBarcodeInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProductTypeImg = ViewFinder.findRequiredViewAsType(source, R.id.product_type_img, "field 'mProductTypeImg'", ImageView.class);
-    target.mScannedImg = ViewFinder.findRequiredViewAsType(source, R.id.scanned_img, "field 'mScannedImg'", ImageView.class);
+    target.mProductTypeImg = Utils.findRequiredViewAsType(source, R.id.product_type_img, "field 'mProductTypeImg'", ImageView.class);
+    target.mScannedImg = Utils.findRequiredViewAsType(source, R.id.scanned_img, "field 'mScannedImg'", ImageView.class);
     // The view is cast into mScannedTxt and kept in scannedTxtView so unbind() can remove its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.scanned_txt, "field 'mScannedTxt' and method 'OnClick'");
-    target.mScannedTxt = ViewFinder.castView(view, R.id.scanned_txt, "field 'mScannedTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.scanned_txt, "field 'mScannedTxt' and method 'OnClick'");
+    target.mScannedTxt = Utils.castView(view, R.id.scanned_txt, "field 'mScannedTxt'", TextView.class);
     scannedTxtView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    target.mTimeTxt = ViewFinder.findRequiredViewAsType(source, R.id.time_txt, "field 'mTimeTxt'", TextView.class);
-    target.mTypeTxt = ViewFinder.findRequiredViewAsType(source, R.id.type_txt, "field 'mTypeTxt'", TextView.class);
-    target.mWebCardLayout = ViewFinder.findRequiredViewAsType(source, R.id.web_card_layout, "field 'mWebCardLayout'", CardView.class);
-    target.mWebProBar = ViewFinder.findRequiredViewAsType(source, R.id.web_pro_bar, "field 'mWebProBar'", ProgressBar.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mTimeTxt = Utils.findRequiredViewAsType(source, R.id.time_txt, "field 'mTimeTxt'", TextView.class);
+    target.mTypeTxt = Utils.findRequiredViewAsType(source, R.id.type_txt, "field 'mTypeTxt'", TextView.class);
+    target.mWebCardLayout = Utils.findRequiredViewAsType(source, R.id.web_card_layout, "field 'mWebCardLayout'", CardView.class);
+    target.mWebProBar = Utils.findRequiredViewAsType(source, R.id.web_pro_bar, "field 'mWebProBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
     // The back image is handled like the scanned text: it is stored in a field and also forwards
     // clicks.
-    view = ViewFinder.findRequiredView(source, R.id.history_back_img, "field 'ivBack' and method 'OnClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.history_back_img, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.history_back_img, "field 'ivBack' and method 'OnClick'");
+    target.ivBack = Utils.castView(view, R.id.history_back_img, "field 'ivBack'", ImageView.class);
     historyBackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);

@@ -23,7 +23,7 @@ import com.microapp.qrscanner.R;
 import unnamed.DialogAction;
 import unnamed.ImageStorage;
 import unnamed.MaterialDialog;
-import unnamed.PreferenceHelper;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Settings screen. Each switch mirrors a boolean stored in PreferenceHelper under the key it
@@ -75,7 +75,7 @@ public class SettingFragment extends LBaseFragment {
    */
   private void clearAllHistory(MaterialDialog dialog, DialogAction action) {
     ScanDatabase.getInstance().scanDataDao().deleteAllScans();
-    ScanDatabase.getInstance().scanDataDao().deleteAllGenerated();
+    ScanDatabase.getInstance().scanDataDao().deleteAllGenerates();
     ScanDatabase.getInstance().scanDataDao().deleteAllCards();
     ImageStorage im = new ImageStorage(activityRef.get());
     im.setFolder("barcodeReaderX");
@@ -86,9 +86,9 @@ public class SettingFragment extends LBaseFragment {
     // Vibration is played only when the switch is turned on, as a sample of the effect.
     if (isChecked) {
       vibrate();
-      PreferenceHelper.getInstance().putBoolean("vibration", true);
+      SPUtils.getInstance().put("vibration", true);
     } else {
-      PreferenceHelper.getInstance().putBoolean("vibration", false);
+      SPUtils.getInstance().put("vibration", false);
     }
   }
 
@@ -96,21 +96,21 @@ public class SettingFragment extends LBaseFragment {
   public void onInit(Bundle bundle) {
     // Saved values are applied before the listeners are attached. That way, setting the initial
     // state neither rewrites preferences nor triggers a vibration.
-    mVibrationSwitch.setChecked(PreferenceHelper.getInstance().getBoolean("vibration"));
-    mSoundSwitch.setChecked(PreferenceHelper.getInstance().getBoolean("sound"));
-    mCopySwitch.setChecked(PreferenceHelper.getInstance().getBoolean("autoCopy"));
-    mWebSwitch.setChecked(PreferenceHelper.getInstance().getBoolean("webSearch"));
-    mSaveHistorySwitch.setChecked(PreferenceHelper.getInstance().getBoolean("saveHistory"));
+    mVibrationSwitch.setChecked(SPUtils.getInstance().getBoolean("vibration"));
+    mSoundSwitch.setChecked(SPUtils.getInstance().getBoolean("sound"));
+    mCopySwitch.setChecked(SPUtils.getInstance().getBoolean("autoCopy"));
+    mWebSwitch.setChecked(SPUtils.getInstance().getBoolean("webSearch"));
+    mSaveHistorySwitch.setChecked(SPUtils.getInstance().getBoolean("saveHistory"));
 
     mVibrationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onVibrationChanged(buttonView, isChecked));
 
-    mSoundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceHelper.getInstance().putBoolean("sound", isChecked));
+    mSoundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SPUtils.getInstance().put("sound", isChecked));
 
-    mCopySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceHelper.getInstance().putBoolean("autoCopy", isChecked));
+    mCopySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SPUtils.getInstance().put("autoCopy", isChecked));
 
-    mWebSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceHelper.getInstance().putBoolean("webSearch", isChecked));
+    mWebSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SPUtils.getInstance().put("webSearch", isChecked));
 
-    mSaveHistorySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceHelper.getInstance().putBoolean("saveHistory", isChecked));
+    mSaveHistorySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SPUtils.getInstance().put("saveHistory", isChecked));
   }
 
   @Override
