@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adds the androidx back-press dispatcher, where callers register OnBackPressedCallbacks, to
- * LifecycleHost.
+ * LifecycleOwner.
  */
-public interface BackPressHost extends LifecycleHost {
+public interface BackPressHost extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

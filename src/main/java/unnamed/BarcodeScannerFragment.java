@@ -11,6 +11,7 @@ import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.microapp.qrscanner.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,18 +101,18 @@ abstract public class BarcodeScannerFragment extends Fragment {
     super.onInflate(context, attrs, savedInstanceState);
     // Runs when the fragment is declared in XML. Any attribute left unset falls back to the
     // default passed here: flags off, all barcode formats, back camera.
-    TypedArray a = getContext().obtainStyledAttributes(attrs, ScannerAttrs.gvb);
-    this.flash = a.getBoolean(ScannerAttrs.gvb_gvb_flash, false);
-    this.drawRect = a.getBoolean(ScannerAttrs.gvb_gvb_draw, false);
-    this.showText = a.getBoolean(ScannerAttrs.gvb_gvb_show_text, false);
-    this.autoFocus = a.getBoolean(ScannerAttrs.gvb_gvb_auto_focus, false);
-    this.touch = a.getBoolean(ScannerAttrs.gvb_gvb_touch, false);
-    this.multiple = a.getBoolean(ScannerAttrs.gvb_gvb_multiple, false);
-    this.codeFormat = a.getInt(ScannerAttrs.gvb_gvb_code_format, Barcode.ALL_FORMATS);
-    this.cameraFacing = a.getInt(ScannerAttrs.gvb_gvb_camera_facing, CameraSource.CAMERA_FACING_BACK);
-    // The attribute names an array resource, with ResourceIds.rect_color as the fallback. A result
+    TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.gvb);
+    this.flash = a.getBoolean(R.styleable.gvb_gvb_flash, false);
+    this.drawRect = a.getBoolean(R.styleable.gvb_gvb_draw, false);
+    this.showText = a.getBoolean(R.styleable.gvb_gvb_show_text, false);
+    this.autoFocus = a.getBoolean(R.styleable.gvb_gvb_auto_focus, false);
+    this.touch = a.getBoolean(R.styleable.gvb_gvb_touch, false);
+    this.multiple = a.getBoolean(R.styleable.gvb_gvb_multiple, false);
+    this.codeFormat = a.getInt(R.styleable.gvb_gvb_code_format, Barcode.ALL_FORMATS);
+    this.cameraFacing = a.getInt(R.styleable.gvb_gvb_camera_facing, CameraSource.CAMERA_FACING_BACK);
+    // The attribute names an array resource, with R.array.rect_color as the fallback. A result
     // of 0 means there is no array, so rectColors stays null.
-    int rawRectColors = a.getResourceId(ScannerAttrs.gvb_gvb_rect_colors, ResourceIds.rect_color);
+    int rawRectColors = a.getResourceId(R.styleable.gvb_gvb_rect_colors, R.array.rect_color);
     if (rawRectColors != 0) {
       final TypedArray rectColors = this.getResources().obtainTypedArray(rawRectColors);
       final List<Integer> colors = new ArrayList<Integer>();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.rx2androidnetworking.Rx2ANRequest;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,6 +18,14 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 public class BarcodeSearch {
 
     /**
@@ -28,24 +38,24 @@ public class BarcodeSearch {
 
     /**
      * The product id fills the {product_id} path placeholder. The final lambda turns any throwable
-     * into an empty SearchResult.
+     * into an empty SearchResult. The service address is the PREF_ICHECK_URL preference.
      */
-    public static gn0<SearchResult> queryIcheck(String productId) {
-        xt.j requestBuilder = rl0.a("https://lb2.icheck.com.vn/scan/{product_id}?scan=0");
-        requestBuilder.p("product_id", productId);
-        return ((ql0.a) requestBuilder).q().T(ProductResponse.class).x(new ScanResultMapper()).B(t -> new SearchResult());
+    public static Observable<SearchResult> queryIcheck(String productId) {
+        Rx2ANRequest.GetRequestBuilder requestBuilder = Rx2AndroidNetworking.get(SPUtils.getInstance().getString("PREF_ICHECK_URL", "https://lb2.icheck.com.vn/") + "scan/{product_id}?scan=0");
+        requestBuilder.addPathParameter("product_id", productId);
+        return requestBuilder.build().getObjectObservable(ProductResponse.class).map(new ScanResultMapper()).onErrorReturn(t -> new SearchResult());
     }
 
     /**
      * Returns the same observer it was given. A barcode query ignores page and always fetches the
      * first barcodelookup page.
      */
-    public static qq0 searchProducts(String query, int page, qq0<SearchResult> observer) {
-        gn0<SearchResult> barcodeObservable;
+    public static DisposableObserver searchProducts(String query, int page, DisposableObserver<SearchResult> observer) {
+        Observable<SearchResult> barcodeObservable;
         if (isBarcode(query)) {
             barcodeObservable = fetchBarcodeLookupPage(query, 1);
             // Barcodes are looked up on both services; in Vietnam a non-empty iCheck result wins
-            gn0.N(barcodeObservable, queryIcheck(query), (barcodesEntries, searchEntry) -> {
+            Observable.zip(barcodeObservable, queryIcheck(query), (barcodesEntries, searchEntry) -> {
                 // An unset country counts as "us", so the iCheck preference below applies only
                 // when the stored value is exactly "vn".
                 String currentCountry = SPUtils.getInstance().getString("PREF_CURRENT_COUNTRY", "us");
@@ -59,27 +69,28 @@ public class BarcodeSearch {
                 } else {
                     return barcodesEntries;
                 }
-            }).I(tq0.a()).K(tq0.a()).z(rn0.a()).J(observer);
+            }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         } else {
             // Plain-text queries go only to barcodelookup, and the requested page is honoured.
             barcodeObservable = fetchBarcodeLookupPage(query, page);
-            barcodeObservable.J(observer);
+            barcodeObservable.subscribeWith(observer);
         }
         return observer;
     }
 
     /**
      * Each whitespace character becomes one hyphen, and a page suffix is added only above 1. For
-     * example, "red  shoes" on page 2 gives the path "/red--shoes/2".
+     * example, "red  shoes" on page 2 gives the path "/red--shoes/2". The site address is the
+     * PREF_BARCODE_LOOKUP_URL preference.
      */
-    public static gn0<SearchResult> fetchBarcodeLookupPage(final String query, final int page) {
-        return gn0.m(new in0<String>() {
+    public static Observable<SearchResult> fetchBarcodeLookupPage(final String query, final int page) {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(hn0<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 StringBuilder resultHtml = new StringBuilder();
                 HttpURLConnection urlConnection = null;
                 try {
-                    URL url = new URL("https://www.barcodelookup.com/" + query.replaceAll("\\s", "-") + (page > 1 ? "/" + page : ""));
+                    URL url = new URL(SPUtils.getInstance().getString("PREF_BARCODE_LOOKUP_URL", "https://www.barcodelookup.com/") + query.replaceAll("\\s", "-") + (page > 1 ? "/" + page : ""));
                     urlConnection = (HttpURLConnection) url.openConnection();
                     // A non-200 status or an IOException leaves resultHtml empty. The mapper then
                     // parses an empty document and yields a result with no entries.
@@ -101,13 +112,13 @@ public class BarcodeSearch {
                         urlConnection.disconnect();
                     }
                 }
-                emitter.e(resultHtml.toString());
-                emitter.a();
+                emitter.onNext(resultHtml.toString());
+                emitter.onComplete();
             }
         })
-                .x(new ho0<String, SearchResult>() {
+                .map(new Function<String, SearchResult>() {
                     @Override
-                    public SearchResult a(final String html) throws Exception {
+                    public SearchResult apply(final String html) throws Exception {
                         SearchResult searchEntryArrayList = new SearchResult();
                         searchEntryArrayList.setEntries(new ArrayList<SearchEntry>() {
                             {
@@ -190,8 +201,8 @@ public class BarcodeSearch {
                         return searchEntryArrayList;
                     }
                 })
-                .I(tq0.a())
-                .K(tq0.a())
-                .z(rn0.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
@@ -20,22 +21,22 @@ public abstract interface ICustomTabsService
     public abstract Bundle extraCommand(String command, Bundle extras)
             throws RemoteException;
 
-    public abstract boolean mayLaunchUrl(SessionCallback callback, Uri uri, Bundle extras, List<Bundle> bundles)
+    public abstract boolean mayLaunchUrl(ICustomTabsCallback callback, Uri uri, Bundle extras, List<Bundle> bundles)
             throws RemoteException;
 
-    public abstract boolean newSession(SessionCallback callback)
+    public abstract boolean newSession(ICustomTabsCallback callback)
             throws RemoteException;
 
-    public abstract int postMessage(SessionCallback callback, String message, Bundle extras)
+    public abstract int postMessage(ICustomTabsCallback callback, String message, Bundle extras)
             throws RemoteException;
 
-    public abstract boolean requestPostMessageChannel(SessionCallback callback, Uri uri)
+    public abstract boolean requestPostMessageChannel(ICustomTabsCallback callback, Uri uri)
             throws RemoteException;
 
-    public abstract boolean updateVisuals(SessionCallback callback, Bundle extras)
+    public abstract boolean updateVisuals(ICustomTabsCallback callback, Bundle extras)
             throws RemoteException;
 
-    public abstract boolean validateRelationship(SessionCallback callback, int relation, Uri uri, Bundle extras)
+    public abstract boolean validateRelationship(ICustomTabsCallback callback, int relation, Uri uri, Bundle extras)
             throws RemoteException;
 
     public abstract boolean warmup(long flags)
@@ -98,14 +99,14 @@ public abstract interface ICustomTabsService
                     return true;
                 case 3:
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    result = newSession(SessionCallback.Stub.asInterface(data.readStrongBinder()));
+                    result = newSession(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 case 4:
                 {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     // A nullable parcelable is preceded by an int: 0 means null, nonzero means the
                     // object follows. Fields must be read in exactly the order the caller wrote
                     // them.
@@ -144,7 +145,7 @@ public abstract interface ICustomTabsService
                 case 6:
                 {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
@@ -156,7 +157,7 @@ public abstract interface ICustomTabsService
                 case 7:
                 {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     if (data.readInt() != 0) {
                         uri = Uri.CREATOR.createFromParcel(data);
                     }
@@ -168,7 +169,7 @@ public abstract interface ICustomTabsService
                 case 8:
                 {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     String message = data.readString();
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
@@ -183,7 +184,7 @@ public abstract interface ICustomTabsService
                 case 9:
                 {
                     data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                    SessionCallback callback = SessionCallback.Stub.asInterface(data.readStrongBinder());
+                    ICustomTabsCallback callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                     // relation comes before the uri flag in the wire order.
                     int relation = data.readInt();
                     if (data.readInt() != 0) {
@@ -227,14 +228,14 @@ public abstract interface ICustomTabsService
             }
 
             @Override
-            public boolean mayLaunchUrl(SessionCallback callback, Uri uri, Bundle extras, List<Bundle> bundles)
+            public boolean mayLaunchUrl(ICustomTabsCallback callback, Uri uri, Bundle extras, List<Bundle> bundles)
                     throws RemoteException
             {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean newSession(SessionCallback callback)
+            public boolean newSession(ICustomTabsCallback callback)
                     throws RemoteException
             {
                 // Both parcels come from a shared pool. The finally block returns them even when
@@ -262,28 +263,28 @@ public abstract interface ICustomTabsService
             }
 
             @Override
-            public int postMessage(SessionCallback callback, String message, Bundle extras)
+            public int postMessage(ICustomTabsCallback callback, String message, Bundle extras)
                     throws RemoteException
             {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean requestPostMessageChannel(SessionCallback callback, Uri uri)
+            public boolean requestPostMessageChannel(ICustomTabsCallback callback, Uri uri)
                     throws RemoteException
             {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean updateVisuals(SessionCallback callback, Bundle extras)
+            public boolean updateVisuals(ICustomTabsCallback callback, Bundle extras)
                     throws RemoteException
             {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public boolean validateRelationship(SessionCallback callback, int relation, Uri uri, Bundle extras)
+            public boolean validateRelationship(ICustomTabsCallback callback, int relation, Uri uri, Bundle extras)
                     throws RemoteException
             {
                 throw new UnsupportedOperationException();

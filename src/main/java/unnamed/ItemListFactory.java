@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 /**
  * 리스트를 만들기 위해 Model 내용을 Item으로 변환하기 위한 클래스입니다.
  */
@@ -23,13 +25,13 @@ public class ItemListFactory {
      * Wraps each filter in an item with id "i" plus the entry id, in input order. A null list
      * yields an empty list, never null.
      */
-    public static List<ListItem> createGenerateTypeItems(List<ImageTypeEntry> filters) {
+    public static List<IFlexible> createGenerateTypeItems(List<ImageTypeEntry> filters) {
         if(filters == null)
             return new ArrayList<>();
 
-        List<ListItem> items = new ArrayList<>();
+        List<IFlexible> items = new ArrayList<>();
         for(ImageTypeEntry filter : filters) {
-            ListItem item = new ItemGenerateTypeFilter("i" + filter.getId(), filter);
+            IFlexible item = new ItemGenerateTypeFilter("i" + filter.getId(), filter);
             // Adding at index items.size() appends, so the output order equals the input order.
             items.add(items.size(), item);
         }
@@ -40,13 +42,13 @@ public class ItemListFactory {
      * Same shape as createGenerateTypeItems: one card item per entry, id "i" plus the entry id,
      * empty list on null.
      */
-    public static List<ListItem> createDesignCardItems(List<DesignCardEntry> designCards) {
+    public static List<IFlexible> createDesignCardItems(List<DesignCardEntry> designCards) {
         if(designCards == null)
             return new ArrayList<>();
 
-        List<ListItem> items = new ArrayList<>();
+        List<IFlexible> items = new ArrayList<>();
         for(DesignCardEntry designCard : designCards) {
-            ListItem item = new ItemDesignCard("i"+designCard.getId(), designCard);
+            IFlexible item = new ItemDesignCard("i"+designCard.getId(), designCard);
             items.add(items.size(), item);
         }
         return items;
@@ -57,37 +59,37 @@ public class ItemListFactory {
      * sorted by time gives at most one "today", "yesterday" and "others" header each. Unsorted
      * input can repeat a header, e.g. today, older, today gives three headers.
      */
-    public static List<ListItem> createScanHistoryItems(List<ScanData> histories) {
+    public static List<IFlexible> createScanHistoryItems(List<ScanData> histories) {
         if(histories == null)
             return new ArrayList<>();
 
         ItemHeader currentHeader = null;
-        List<ListItem> items = new ArrayList<>();
+        List<IFlexible> items = new ArrayList<>();
         for(ScanData history : histories) {
             // The id comes from the timestamp, so two entries with the same timestamp get the same
             // id.
-            AbstractItem<ScanData, ItemQRScanHistory.ViewHolder> item = new ItemQRScanHistory("i" + history.getTimestamp(), history);
+            AbstractItem<ScanData, ItemQRScanHistory.ViewHolder> item = new ItemQRScanHistory("i" + history.getTime(), history);
 
-            if(isToday(history.getTimestamp())) {
-                if(currentHeader == null || !currentHeader.j.equals("today")) {
+            if(isToday(history.getTime())) {
+                if(currentHeader == null || !currentHeader.getId().equals("today")) {
                     currentHeader = new ItemHeader("today", "today");
                     items.add(currentHeader);
                 }
-            }else if(isYesterday(history.getTimestamp())) {
-                if(currentHeader == null || !currentHeader.j.equals("yesterday")) {
+            }else if(isYesterday(history.getTime())) {
+                if(currentHeader == null || !currentHeader.getId().equals("yesterday")) {
                     currentHeader = new ItemHeader("yesterday", "yesterday");
                     items.add(currentHeader);
                 }
             }else {
-                if(currentHeader == null || !currentHeader.j.equals("others")) {
+                if(currentHeader == null || !currentHeader.getId().equals("others")) {
                     currentHeader = new ItemHeader("others", "others");
                     items.add(currentHeader);
                 }
             }
             // currentHeader cannot be null here, because each branch above assigns it whenever it
             // was null.
-            currentHeader.y(item);
-            item.r(currentHeader);
+            currentHeader.addSubItem(item);
+            item.setHeader(currentHeader);
         }
 
         return items;
@@ -96,33 +98,33 @@ public class ItemListFactory {
     /**
      * Same day grouping as createScanHistoryItems, for generated entries.
      */
-    public static List<ListItem> createGenerateHistoryItems(List<GenerateData> histories) {
+    public static List<IFlexible> createGenerateHistoryItems(List<GenerateData> histories) {
         if(histories == null)
             return new ArrayList<>();
 
         ItemHeader currentHeader = null;
-        List<ListItem> items = new ArrayList<>();
+        List<IFlexible> items = new ArrayList<>();
         for(GenerateData history : histories) {
-            AbstractItem<GenerateData, ItemQRGenerateHistory.ViewHolder> item = new ItemQRGenerateHistory("i" + history.getTimestamp(), history);
+            AbstractItem<GenerateData, ItemQRGenerateHistory.ViewHolder> item = new ItemQRGenerateHistory("i" + history.getTime(), history);
 
-            if(isToday(history.getTimestamp())) {
-                if(currentHeader == null || !currentHeader.j.equals("today")) {
+            if(isToday(history.getTime())) {
+                if(currentHeader == null || !currentHeader.getId().equals("today")) {
                     currentHeader = new ItemHeader("today", "today");
                     items.add(currentHeader);
                 }
-            }else if(isYesterday(history.getTimestamp())) {
-                if(currentHeader == null || !currentHeader.j.equals("yesterday")) {
+            }else if(isYesterday(history.getTime())) {
+                if(currentHeader == null || !currentHeader.getId().equals("yesterday")) {
                     currentHeader = new ItemHeader("yesterday", "yesterday");
                     items.add(currentHeader);
                 }
             }else {
-                if(currentHeader == null || !currentHeader.j.equals("others")) {
+                if(currentHeader == null || !currentHeader.getId().equals("others")) {
                     currentHeader = new ItemHeader("others", "others");
                     items.add(currentHeader);
                 }
             }
-            currentHeader.y(item);
-            item.r(currentHeader);
+            currentHeader.addSubItem(item);
+            item.setHeader(currentHeader);
         }
 
         return items;
@@ -131,33 +133,33 @@ public class ItemListFactory {
     /**
      * Same day grouping as createScanHistoryItems, for card entries.
      */
-    public static List<ListItem> createCardHistoryItems(List<CardData> histories) {
+    public static List<IFlexible> createCardHistoryItems(List<CardData> histories) {
         if(histories == null)
             return new ArrayList<>();
 
         ItemHeader currentHeader = null;
-        List<ListItem> items = new ArrayList<>();
+        List<IFlexible> items = new ArrayList<>();
         for(CardData history : histories) {
-            AbstractItem<CardData, ItemQRCardHistory.ViewHolder> item = new ItemQRCardHistory("i" + history.getTimestamp(), history);
+            AbstractItem<CardData, ItemQRCardHistory.ViewHolder> item = new ItemQRCardHistory("i" + history.getTime(), history);
 
-            if(isToday(history.getTimestamp())) {
-                if(currentHeader == null || !currentHeader.j.equals("today")) {
+            if(isToday(history.getTime())) {
+                if(currentHeader == null || !currentHeader.getId().equals("today")) {
                     currentHeader = new ItemHeader("today", "today");
                     items.add(currentHeader);
                 }
-            }else if(isYesterday(history.getTimestamp())) {
-                if(currentHeader == null || !currentHeader.j.equals("yesterday")) {
+            }else if(isYesterday(history.getTime())) {
+                if(currentHeader == null || !currentHeader.getId().equals("yesterday")) {
                     currentHeader = new ItemHeader("yesterday", "yesterday");
                     items.add(currentHeader);
                 }
             }else {
-                if(currentHeader == null || !currentHeader.j.equals("others")) {
+                if(currentHeader == null || !currentHeader.getId().equals("others")) {
                     currentHeader = new ItemHeader("others", "others");
                     items.add(currentHeader);
                 }
             }
-            currentHeader.y(item);
-            item.r(currentHeader);
+            currentHeader.addSubItem(item);
+            item.setHeader(currentHeader);
         }
 
         return items;
@@ -166,14 +168,14 @@ public class ItemListFactory {
     /**
      * Every item gets the same isScanHistory flag. A null list yields an empty list.
      */
-    public static List<ListItem> createSearchItems(List<SearchEntry> entries, boolean isScanHistory) {
+    public static List<IFlexible> createSearchItems(List<SearchEntry> entries, boolean isScanHistory) {
         if(entries == null)
-            return new ArrayList<ListItem>();
+            return new ArrayList<IFlexible>();
 
-        List<ListItem> items = new ArrayList<>();
+        List<IFlexible> items = new ArrayList<>();
         for(SearchEntry entry : entries) {
             ItemSearch item = new ItemSearch("i"+entry.getId(), entry);
-            item.setScanHistory(isScanHistory);
+            item.setDetailMode(isScanHistory);
             items.add(items.size(), item);
         }
         return items;

@@ -196,7 +196,7 @@ public class ParsedResultActions {
             if (description == null) {
                 description = organizer;
             } else {
-                description = description + "10" + organizer;
+                description = description + "\n" + organizer;
             }
         }
         insertCalendarEvent(calendarResult.getSummary(),

@@ -251,6 +251,14 @@ public class ProductResponse {
 
     }
 
+    public class ProductAttribute {
+
+        @SerializedName("content")
+        @Expose
+        public String content;
+
+    }
+
     /**
      * The JSON keys "1" to "5" map to these fields by number.
      */

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 import android.app.Activity;
 import android.content.Context;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.app.base.activities.WrapActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.BarcodeFormat;
@@ -155,7 +158,7 @@ public class QrImageUtils {
             if (Build.VERSION.SDK_INT < 21) {
                 imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
             } else {
-                imageUri = FileProvider.getUriForFile(Utils.getApp(), AppInfo.getPackageName() + ".provider", new File(file.getAbsolutePath()));
+                imageUri = FileProvider.getUriForFile(Utils.getApp(), AppUtils.getAppPackageName() + ".provider", new File(file.getAbsolutePath()));
             }
             fileUris.add(imageUri);
         }
@@ -206,21 +209,21 @@ public class QrImageUtils {
             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 switch (which) {
                     case 0:
-                        PermissionRequest storageRequest = PermissionRequest.create("STORAGE");
-                        storageRequest.setCallback(new PermissionRequest.PermissionCallback() {
+                        PermissionUtils storageRequest = PermissionUtils.permission("STORAGE");
+                        storageRequest.callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 ImageStorage imageStorage = new ImageStorage(Utils.getApp());
                                 imageStorage.setFileName("scanned_image.jpg");
-                                imageStorage.setDirectoryName("barcodeReaderX");
-                                imageStorage.setExternal(true);
+                                imageStorage.setFolder("barcodeReaderX");
+                                imageStorage.setUseExternalStorage(true);
                                 // Saving and sharing happen only after storage permission is
                                 // granted; a denial does nothing.
-                                imageStorage.save(bitmap);
+                                imageStorage.saveBitmap(bitmap);
                                 final File file = imageStorage.getFile();
                                 QrImageUtils.shareFiles(new ArrayList<File>() {{
                                     add(file);
-                                }}, Utils.getApp());
+                                }}, context);
                             }
 
                             @Override

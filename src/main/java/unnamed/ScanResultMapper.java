@@ -1,8 +1,10 @@
 package unnamed;
 
-public class ScanResultMapper implements ho0<ProductResponse, SearchResult> {
+import io.reactivex.functions.Function;
+
+public class ScanResultMapper implements Function<ProductResponse, SearchResult> {
     @Override
-    public SearchResult a(ProductResponse productResponse) throws Exception {
+    public SearchResult apply(ProductResponse productResponse) throws Exception {
         // Entries stay unset unless the response, its data and its productName are all non-null.
         SearchResult searchEntryArrayList = new SearchResult();
         if (productResponse != null) {

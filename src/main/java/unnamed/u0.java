@@ -4,17 +4,20 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-public class u0 extends oe {
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+
+public class u0 extends DialogFragment {
 
     @Override
-    public void H(Dialog dialog, int style) {
-        // Dialogs that are not t0 are passed to super unchanged.
-        if (!(dialog instanceof t0)) {
-            super.H(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        // Dialogs that are not AppCompatDialog are passed to super unchanged.
+        if (!(dialog instanceof AppCompatDialog)) {
+            super.setupDialog(dialog, style);
             return;
         }
 
-        t0 compatDialog = (t0) dialog;
+        AppCompatDialog compatDialog = (AppCompatDialog) dialog;
         // Styles other than 1, 2 and 3 change nothing here. Style 3 makes the window ignore focus
         // and touches.
         switch (style) {
@@ -23,13 +26,13 @@ public class u0 extends oe {
                 // falls through: this style also drops the title
             case 1:
             case 2:
-                compatDialog.d(1);
+                compatDialog.supportRequestWindowFeature(1);
         }
     }
 
     @Override
-    public Dialog z(Bundle savedInstanceState) {
-        // Uses the current context and x().
-        return new t0(getContext(), x());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Uses the current context and getTheme().
+        return new AppCompatDialog(getContext(), getTheme());
     }
 }

@@ -27,6 +27,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.microapp.qrscanner.R;
 
@@ -38,9 +40,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.DateTimePickerDialog;
-import unnamed.DialogAction;
 import unnamed.GpsStateHelper;
-import unnamed.MaterialDialog;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -52,22 +52,86 @@ import com.blankj.utilcode.util.ToastUtils;
  */
 public class GenerateInfoActivity extends LBaseSupportActivity implements GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener, OnMapReadyCallback, GoogleMap.OnMapClickListener, LocationListener {
 
-    @BindView
-    public EditText mFNameETxt, mLNameETxt, mWebETxt, mCompETxt, mMobileETxt, mJobETxt, mEmailETxt, mPhoneETxt, mAddressETxt, mEmailGenTxt, mEmailGenContentTxt, mEmailGenSubTxt, mTelNamneTxt, mTelGenTxt;
-    @BindView
-    public EditText mUrlGenNameTxt, mGeneUrlTxt, mGeoLatTxt, mGeoGenLongTxt, mGeoNameTxt, mSmsGenNameTxt, mSmsGenTxt, mSmsGenContentTxt, mTxtGenTxt, mIsbnGenTxt, mIsbnGenCodeTxt, mIsbnPriceCodeTxt, mProGenTxt, mProGenCodeTxt, mProGenPriceTxt, mWifiGenNameTxt, mGenePassTxt;
-    @BindView
+    @BindView(R.id.fName_eTxt)
+    public EditText mFNameETxt;
+    @BindView(R.id.lName_eTxt)
+    public EditText mLNameETxt;
+    @BindView(R.id.web_eTxt)
+    public EditText mWebETxt;
+    @BindView(R.id.comp_eTxt)
+    public EditText mCompETxt;
+    @BindView(R.id.mobile_eTxt)
+    public EditText mMobileETxt;
+    @BindView(R.id.job_eTxt)
+    public EditText mJobETxt;
+    @BindView(R.id.email_eTxt)
+    public EditText mEmailETxt;
+    @BindView(R.id.phone_eTxt)
+    public EditText mPhoneETxt;
+    @BindView(R.id.address_eTxt)
+    public EditText mAddressETxt;
+    @BindView(R.id.email_gen_txt)
+    public EditText mEmailGenTxt;
+    @BindView(R.id.email_gen_content_txt)
+    public EditText mEmailGenContentTxt;
+    @BindView(R.id.email_gen_sub_txt)
+    public EditText mEmailGenSubTxt;
+    @BindView(R.id.tel_namne_txt)
+    public EditText mTelNamneTxt;
+    @BindView(R.id.tel_gen_txt)
+    public EditText mTelGenTxt;
+    @BindView(R.id.url_gen_name_txt)
+    public EditText mUrlGenNameTxt;
+    @BindView(R.id.gene_url_txt)
+    public EditText mGeneUrlTxt;
+    @BindView(R.id.geo_lat_txt)
+    public EditText mGeoLatTxt;
+    @BindView(R.id.geo_gen_long_txt)
+    public EditText mGeoGenLongTxt;
+    @BindView(R.id.geo_name_txt)
+    public EditText mGeoNameTxt;
+    @BindView(R.id.sms_gen_name_txt)
+    public EditText mSmsGenNameTxt;
+    @BindView(R.id.sms_gen_txt)
+    public EditText mSmsGenTxt;
+    @BindView(R.id.sms_gen_content_txt)
+    public EditText mSmsGenContentTxt;
+    @BindView(R.id.txt_gen_txt)
+    public EditText mTxtGenTxt;
+    @BindView(R.id.isbn_gen_txt)
+    public EditText mIsbnGenTxt;
+    @BindView(R.id.isbn_gen_code_txt)
+    public EditText mIsbnGenCodeTxt;
+    @BindView(R.id.isbn_price_code_txt)
+    public EditText mIsbnPriceCodeTxt;
+    @BindView(R.id.pro_gen_txt)
+    public EditText mProGenTxt;
+    @BindView(R.id.pro_gen_code_txt)
+    public EditText mProGenCodeTxt;
+    @BindView(R.id.pro_gen_price_txt)
+    public EditText mProGenPriceTxt;
+    @BindView(R.id.wifi_gen_name_txt)
+    public EditText mWifiGenNameTxt;
+    @BindView(R.id.gene_pass_txt)
+    public EditText mGenePassTxt;
+    @BindView(R.id.wifi_gen_spinner)
     public Spinner mWifiGenSpinner;
-    @BindView
+    @BindView(R.id.generate_btn)
     public TextView mGenerateBtn;
-    @BindView
+    @BindView(R.id.wifi_gen_check)
     public CheckBox mWifiGenCheck;
-    @BindView
+    @BindView(R.id.back_gene_img)
     public ImageView mBackGeneImg;
-    @BindView
-    public TextView tvBeginTime, tvEndTime;
-    @BindView
-    public EditText edtTitle, edtLocation, edtDescription;
+    @BindView(R.id.calendar_begin)
+    public TextView tvBeginTime;
+    @BindView(R.id.calendar_end)
+    public TextView tvEndTime;
+    @BindView(R.id.calendar_event_name)
+    public EditText edtTitle;
+    @BindView(R.id.calendar_location)
+    public EditText edtLocation;
+    @BindView(R.id.calendar_description)
+    public EditText edtDescription;
     public SupportMapFragment mapFragment;
     public LocationManager locationManager;
     public String filterType = "";
@@ -115,12 +179,12 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
 
     /**
      * The lint check is suppressed because every location call below runs only inside onGranted,
-     * after PermissionRequest reports the permission as granted.
+     * after PermissionUtils reports the permission as granted.
      */
     @SuppressLint("MissingPermission")
     public final void requestCurrentLocation() {
-        PermissionRequest request = PermissionRequest.permission("LOCATION");
-        request.callback(new PermissionRequest.PermissionCallback() {
+        PermissionUtils request = PermissionUtils.permission(PermissionConstants.LOCATION);
+        request.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // googleMap is set only in onMapReady, so a grant that arrives before the map is
@@ -192,7 +256,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
         dateTimeDialog.setHighlightAmPmSelection(false);
         // Selectable date range
         dateTimeDialog.setMinimumDateTime(new GregorianCalendar(2015, 0, 1).getTime());
-        dateTimeDialog.setMaximumDateTime(new GregorianCalendar(2025, 11, 31).getTime());
+        dateTimeDialog.setMaximumDateTime(new GregorianCalendar(Calendar.getInstance().get(Calendar.YEAR) + 10, 11, 31).getTime());
         // setMonthDayFormat declares a checked exception. A failure is only logged, and setup
         // carries on to register the listener.
         try {
@@ -222,7 +286,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                     // nowTime is taken when the dialog is opened, not when OK is pressed. A
                     // rejected date leaves beginTime and its label as they were.
                     if(nowTime>date.getTime()){
-                        QrImageUtils.showMessage(findViewById(android.R.id.content), getString(R.string.msg_event_data_time_must_be_greater_than_current_date_time));
+                        QrImageUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.msg_event_data_time_must_be_greater_than_current_date_time));
                     }else{
                         beginTime = date.getTime();
                         tvBeginTime.setText(format.format(date));
@@ -233,10 +297,10 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                 else {
 
                     if(nowTime>date.getTime()){
-                        QrImageUtils.showMessage(findViewById(android.R.id.content), getString(R.string.msg_event_data_time_must_be_greater_than_current_date_time));
+                        QrImageUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.msg_event_data_time_must_be_greater_than_current_date_time));
                     }
                     else if (beginTime>=date.getTime()){
-                        QrImageUtils.showMessage(findViewById(android.R.id.content), getString(R.string.msg_event_data_time_must_be_greater_than_begin_date_time));
+                        QrImageUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.msg_event_data_time_must_be_greater_than_begin_date_time));
                     }
                     else{
                         endTime = date.getTime();
@@ -300,7 +364,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
      * Handles the begin and end date rows. While the picker is open, pickerBusy makes further taps
      * do nothing, so the shared dialog is never shown twice.
      */
-    @OnClick
+    @OnClick({R.id.ll_calendar_begin, R.id.ll_calendar_end})
     public void onClick(View view) {
 
         //picker is busy,
@@ -769,11 +833,11 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
 
 
                 // A VEVENT block with "\n" between lines. The timestamps in milliseconds are
-                // turned into text by QrImageUtils.formatDateTime.
+                // turned into text by QrImageUtils.formatTimestamp.
                 String data = "BEGIN:VEVENT\n" +
                         "SUMMARY:" + edtTitle.getText().toString().trim() + "\n" +
-                        "DTSTART:" + QrImageUtils.formatDateTime(beginTime) + "\n" +
-                        "DTEND:" + QrImageUtils.formatDateTime(endTime) + "\n" +
+                        "DTSTART:" + QrImageUtils.formatTimestamp(beginTime) + "\n" +
+                        "DTEND:" + QrImageUtils.formatTimestamp(endTime) + "\n" +
                         "LOCATION:" + edtLocation.getText().toString().trim() + "\n" +
                         "DESCRIPTION:" + edtDescription.getText().toString().trim() + "\n" +
                         "END:VEVENT";
@@ -1002,7 +1066,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
             locationFixed = false;
             // Asks for the map again only when permission is already held, so resuming never
             // raises a permission prompt by itself.
-            if (PermissionRequest.isGranted(PermissionNames.getPermissions("LOCATION"))) {
+            if (PermissionUtils.isGranted(PermissionConstants.getPermissions(PermissionConstants.LOCATION))) {
                 mapFragment.getMapAsync(this);
             }
         }

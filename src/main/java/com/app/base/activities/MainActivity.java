@@ -37,7 +37,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.yalantis.ucrop.R;
+import com.microapp.qrscanner.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -46,6 +46,7 @@ import unnamed.AdListenerUtils;
 import com.blankj.utilcode.util.SPUtils;
 import unnamed.EventBus;
 import unnamed.FragmentNavigator;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.QrImageUtils;
 import unnamed.RuntimeGuard;
@@ -94,6 +95,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
             SPUtils.getInstance().put("firstTime", true);
         }
         fragmentNavigator = new FragmentNavigator(getSupportFragmentManager(), R.id.content);
+        fragmentNavigator.setAdapter(this);
         fragmentNavigator.setOnFragmentChangedListener(this);
         fragmentNavigator.setOnFragmentSelectedListener(this);
         fragmentNavigator.setRestoreEnabled(true);
@@ -129,7 +131,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
         fragmentNavigator.restore(0, savedInstanceState);
         // Only below API 21.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            RuntimeGuard.applyLegacyWorkaround(true);
+            RuntimeGuard.enable(true);
         }
         bottomNavBar.setOnNavigationItemSelectedListener(this);
         bottomNavBar.setOnNavigationItemReselectedListener(this);
@@ -177,7 +179,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
     public void onFragmentChanged(Fragment fragment, FragmentNavigator.FragmentState state) {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(!fragmentNavigator.isRootFragment());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!fragmentNavigator.isRootFragment());
         }
     }
 
@@ -185,7 +187,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
     public void onFragmentSelected(Fragment fragment, int position) {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(!fragmentNavigator.isRootFragment());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!fragmentNavigator.isRootFragment());
         }
     }
 
@@ -216,7 +218,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
 
         // Every MainScanFragment gets the result before it is handled here, whatever the request
         // code.
-        for (Fragment fragment : getSupportFragmentManager().u0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
 
             if (fragment instanceof MainScanFragment)
                 fragment.onActivityResult(requestCode, resultCode, intent);
@@ -333,8 +335,8 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
 
         // Nothing happens when the permission is denied. When it is granted, the chooser result
         // comes back to onActivityResult with code 9999.
-        PermissionRequest request = PermissionRequest.of("STORAGE");
-        request.withCallback(new PermissionRequest.PermissionCallback() {
+        PermissionUtils request = PermissionUtils.permission(PermissionConstants.STORAGE);
+        request.callback(new PermissionUtils.SimpleCallback() {
 
             @Override
             public void onGranted() {

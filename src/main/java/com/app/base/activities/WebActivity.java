@@ -25,14 +25,14 @@ import im.delight.android.webview.AdvancedWebView;
  */
 public class WebActivity extends LBaseSupportActivity implements AdvancedWebView.Listener {
 
-    @BindView(R.id.privacy_webview)
+    @BindView(R.id.webview)
     public AdvancedWebView mWebView;
 
     @BindView(R.id.history_back_img)
     public ImageView mHistoryBackImg;
     @BindView(R.id.title_txt)
     public TextView mTitleTxt;
-    @BindView(R.id.privacy_pro_bar)
+    @BindView(R.id.policy_pro_bar)
     public ProgressBar mPolicyProBar;
 
     private void onBackClicked(View v) {

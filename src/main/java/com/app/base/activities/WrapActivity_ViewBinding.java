@@ -2,6 +2,7 @@ package com.app.base.activities;
 
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
@@ -13,7 +14,7 @@ public class WrapActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
   public WrapActivity target;
 
   /**
-   * Looks up the toolbar by id and stores it in the activity's field.
+   * Looks up the toolbar and its search field by id and stores them in the activity's fields.
    */
   public WrapActivity_ViewBinding(WrapActivity target, View source) {
     super(target, source);
@@ -21,6 +22,7 @@ public class WrapActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
   }
 
   @Override
@@ -31,6 +33,7 @@ public class WrapActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
     this.target = null;
 
     target.mToolbar = null;
+    target.mSearchView = null;
 
     super.unbind();
   }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.microapp.qrscanner.R;
 
 import androidx.core.content.ContextCompat;
-import unnamed.StyleableAttrs;
 
 public class ScannerOverlay extends ViewGroup {
   public int rectWidth;
@@ -99,7 +98,7 @@ public class ScannerOverlay extends ViewGroup {
   public ScannerOverlay(final Context context, final AttributeSet set, final int defStyleAttr) {
     super(context, set, defStyleAttr);
     // Attributes missing from the XML fall back to the integer and colour resources.
-    final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, StyleableAttrs.ScannerOverlay, 0, 0);
+    final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.ScannerOverlay, 0, 0);
     this.rectWidth = obtainStyledAttributes.getInteger(6, this.getResources().getInteger(R.integer.scanner_rect_width));
     this.rectHeight = obtainStyledAttributes.getInteger(5, this.getResources().getInteger(R.integer.scanner_rect_height));
     this.lineColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(context, R.color.scanner_line));

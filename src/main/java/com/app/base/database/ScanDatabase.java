@@ -3,9 +3,10 @@ package com.app.base.database;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
-import unnamed.DatabaseBuilders;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import unnamed.HistoryDao;
-import unnamed.RoomDatabase;
 
 public abstract class ScanDatabase extends RoomDatabase {
     public static ScanDatabase instance;
@@ -24,8 +25,8 @@ public abstract class ScanDatabase extends RoomDatabase {
     public abstract HistoryDao scanDataDao();
 
     public static ScanDatabase buildDatabase(Context context){
-        RoomDatabase.Builder builder = DatabaseBuilders.databaseBuilder(context, ScanDatabase.class, "scan_database");
-        builder.c();
-        return (ScanDatabase) builder.build();
+        RoomDatabase.Builder<ScanDatabase> builder = Room.databaseBuilder(context, ScanDatabase.class, "scan_database");
+        builder.allowMainThreadQueries();
+        return builder.build();
     }
 }

@@ -6,15 +6,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.HistoryDao;
 import unnamed.HistoryDaoImpl;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
-import unnamed.SchemaUtil;
-import unnamed.SqliteDb;
-import unnamed.SqliteOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * Room implementation of ScanDatabase with three tables: scan_data, generate_data and card_data.
@@ -23,12 +24,12 @@ public final class ScanDatabase_Impl extends ScanDatabase {
   public volatile HistoryDao scanDataDao;
 
   @Override
-  public SqliteOpenHelper createOpenHelper(DatabaseConfig config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version is 1. The identity hash stored in room_master_table is compared with the
     // first hash passed below, so the two must change together.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SqliteDb _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // scannedCode is the primary key, so scan_data and generate_data each hold at most one row
         // per code. card_data instead numbers its rows with an autoincrementing cardId.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `scan_data` (`result` TEXT, `scannedCode` TEXT NOT NULL, `scannedImg` TEXT, `scannedType` TEXT, `time` INTEGER NOT NULL, `isBookMark` INTEGER NOT NULL, PRIMARY KEY(`scannedCode`))");
@@ -39,7 +40,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      public void dropAllTables(SqliteDb _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `scan_data`");
         _db.execSQL("DROP TABLE IF EXISTS `generate_data`");
         _db.execSQL("DROP TABLE IF EXISTS `card_data`");
@@ -51,7 +52,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      public void onCreate(SqliteDb _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -60,7 +61,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      public void onOpen(SqliteDb _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker is initialised and before callbacks
         // run, so both see the open database.
         mDatabase = _db;
@@ -73,12 +74,12 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      public void onPreMigrate(SqliteDb _db) {
-        SchemaUtil.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SqliteDb _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsScanData = new HashMap<String, TableInfo.Column>(6);
         _columnsScanData.put("result", new TableInfo.Column("result", "TEXT", false, 0, null, 1));
         _columnsScanData.put("scannedCode", new TableInfo.Column("scannedCode", "TEXT", true, 1, null, 1));
@@ -132,13 +133,27 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      public void onPostMigrate(SqliteDb _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "f927dc86bb362953714d59af7e2ea88a", "5a715ab4d4d04c2258fd5e4ec484d735");
-    final SqliteOpenHelper.Config.Builder _sqliteConfig = SqliteOpenHelper.Config.builder(config.context);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
     _sqliteConfig.name(config.name);
     _sqliteConfig.callback(_openHelper);
-    return config.openHelperFactory.create(_sqliteConfig.build());
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    super.beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `scan_data`");
+      _db.execSQL("DELETE FROM `generate_data`");
+      _db.execSQL("DELETE FROM `card_data`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -171,7 +186,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // The DAO needs no type converters, so it maps to an empty list.
     HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(HistoryDao.class, HistoryDaoImpl.emptyClassList());
+    _typeConvertersMap.put(HistoryDao.class, HistoryDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

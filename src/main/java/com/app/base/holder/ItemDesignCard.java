@@ -12,19 +12,20 @@ import com.google.android.utils.MyUtils;
 import com.google.android.utils.base.AbstractItem;
 import com.microapp.qrscanner.R;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 import java.util.List;
 
 import unnamed.DesignCardEntry;
-import unnamed.Item;
-import unnamed.ItemAdapter;
-import unnamed.ItemFactory;
-import unnamed.ItemType;
-import unnamed.ItemViewHolder;
 
 /**
  * Represents a combination of a {@link DesignCardEntry} and the ViewHolder (view-type: {@link R.layout#generate_card_item})
  */
-public class ItemDesignCard extends AbstractItem<DesignCardEntry, ItemDesignCard.ViewHolder> implements ItemFactory<ItemDesignCard.ViewHolder, ItemType> {
+public class ItemDesignCard extends AbstractItem<DesignCardEntry, ItemDesignCard.ViewHolder> implements ISectionable<ItemDesignCard.ViewHolder, IHeader> {
 
     /**
      * @param identifier The ID of the AbstractItem
@@ -42,7 +43,7 @@ public class ItemDesignCard extends AbstractItem<DesignCardEntry, ItemDesignCard
      * @return The item's view holder
      */
     @Override
-    public ViewHolder createViewHolder(View v, ItemAdapter<Item> adapters) {
+    public ViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapters) {
         return new ViewHolder(v, adapters);
     }
 
@@ -50,7 +51,7 @@ public class ItemDesignCard extends AbstractItem<DesignCardEntry, ItemDesignCard
      * binds the data of this item onto the viewHolder
      */
     @Override
-    public void bindViewHolder(ItemAdapter<Item> adapters, ViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapters, ViewHolder holder, int position, List<Object> payloads) {
         // The base binding runs before this item's image and click handler are set.
         super.bindViewHolder(adapters, holder, position, payloads);
 
@@ -87,7 +88,7 @@ public class ItemDesignCard extends AbstractItem<DesignCardEntry, ItemDesignCard
     /**
      * our ViewHolder
      */
-    public static class ViewHolder extends ItemViewHolder {
+    public static class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.card_img)
         public ImageView imageView;
         /**
@@ -95,7 +96,7 @@ public class ItemDesignCard extends AbstractItem<DesignCardEntry, ItemDesignCard
          *
          * @param view view
          */
-        public ViewHolder(View view, ItemAdapter adapters) {
+        public ViewHolder(View view, FlexibleAdapter adapters) {
             super(view, adapters);
             ButterKnife.bind(this, view);
         }

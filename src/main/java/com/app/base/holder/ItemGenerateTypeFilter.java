@@ -10,20 +10,21 @@ import butterknife.ButterKnife;
 import com.google.android.utils.base.AbstractItem;
 import com.microapp.qrscanner.R;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 import java.util.List;
 
-import unnamed.Item;
-import unnamed.ItemAdapter;
-import unnamed.ItemFactory;
-import unnamed.ItemType;
-import unnamed.ItemViewHolder;
 import unnamed.ImageTypeEntry;
 
 /**
  * Row offering a code type to generate. It reuses the scanned_items layout, so the time field
  * exists in the view but is not used here.
  */
-public class ItemGenerateTypeFilter extends AbstractItem<ImageTypeEntry, ItemGenerateTypeFilter.ViewHolder> implements ItemFactory<ItemGenerateTypeFilter.ViewHolder, ItemType> {
+public class ItemGenerateTypeFilter extends AbstractItem<ImageTypeEntry, ItemGenerateTypeFilter.ViewHolder> implements ISectionable<ItemGenerateTypeFilter.ViewHolder, IHeader> {
 
     /**
      * @param identifier The ID of the AbstractItem
@@ -41,7 +42,7 @@ public class ItemGenerateTypeFilter extends AbstractItem<ImageTypeEntry, ItemGen
      * @return The item's view holder
      */
     @Override
-    public ViewHolder createViewHolder(View v, ItemAdapter<Item> adapters) {
+    public ViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapters) {
         return new ViewHolder(v, adapters);
     }
 
@@ -49,7 +50,7 @@ public class ItemGenerateTypeFilter extends AbstractItem<ImageTypeEntry, ItemGen
      * binds the data of this item onto the viewHolder
      */
     @Override
-    public void bindViewHolder(ItemAdapter<Item> adapters, ViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapters, ViewHolder holder, int position, List<Object> payloads) {
         super.bindViewHolder(adapters, holder, position, payloads);
         holder.typeImg.setImageResource(model.getImageRes());
         // context comes from the base item. R.string.txt_generate_code must take the type name as
@@ -72,7 +73,7 @@ public class ItemGenerateTypeFilter extends AbstractItem<ImageTypeEntry, ItemGen
     /**
      * our ViewHolder
      */
-    public static class ViewHolder extends ItemViewHolder {
+    public static class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.scan_txt)
         public TextView detailTxt;
         @BindView(R.id.type_img)
@@ -87,7 +88,7 @@ public class ItemGenerateTypeFilter extends AbstractItem<ImageTypeEntry, ItemGen
          *
          * @param view view
          */
-        public ViewHolder(View view, ItemAdapter adapters) {
+        public ViewHolder(View view, FlexibleAdapter adapters) {
             super(view, adapters);
             ButterKnife.bind(this, view);
         }

@@ -21,19 +21,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 import unnamed.GenerateData;
-import unnamed.Item;
-import unnamed.ItemAdapter;
-import unnamed.ItemFactory;
-import unnamed.ItemType;
-import unnamed.ItemViewHolder;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Row for one generated code in the history list. It shows a type icon and label, the code text
  * and the creation time, and opens ScannedBarcodeInfoFragment when tapped.
  */
-public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGenerateHistory.ViewHolder> implements ItemFactory<ItemQRGenerateHistory.ViewHolder, ItemType> {
+public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGenerateHistory.ViewHolder> implements ISectionable<ItemQRGenerateHistory.ViewHolder, IHeader> {
 
     /**
      * Read once per item. The type mapping below uses indices 1 to 11, so the array needs at least
@@ -62,7 +62,7 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
      * @return The item's view holder
      */
     @Override
-    public ViewHolder createViewHolder(View v, ItemAdapter<Item> adapters) {
+    public ViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapters) {
         return new ViewHolder(v, adapters);
     }
 
@@ -70,54 +70,54 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
      * binds the data of this item onto the viewHolder
      */
     @Override
-    public void bindViewHolder(ItemAdapter<Item> adapters, ViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapters, ViewHolder holder, int position, List<Object> payloads) {
         super.bindViewHolder(adapters, holder, position, payloads);
         // Maps the stored type name to its icon and label. A type not listed here sets neither
         // view, so both keep whatever they showed before.
-        if ("ADDRESSBOOK".equals(model.getType())) {
+        if ("ADDRESSBOOK".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_adressbook_new);
             holder.typeTxt.setText(filterTypes[8]);
-        } else if ("CALENDAR".equals(model.getType())) {
+        } else if ("CALENDAR".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_calender_event_new);
             holder.typeTxt.setText(filterTypes[9]);
-        } else if ("EMAIL_ADDRESS".equals(model.getType())) {
+        } else if ("EMAIL_ADDRESS".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_email_new);
             holder.typeTxt.setText(filterTypes[7]);
-        } else if ("GEO".equals(model.getType())) {
+        } else if ("GEO".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_geo_new);
             holder.typeTxt.setText(filterTypes[11]);
-        } else if ("ISBN".equals(model.getType())) {
+        } else if ("ISBN".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_isbn_new);
             holder.typeTxt.setText(filterTypes[10]);
-        } else if ("PRODUCT".equals(model.getType())) {
+        } else if ("PRODUCT".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_product_new);
             holder.typeTxt.setText(filterTypes[1]);
-        } else if ("SMS".equals(model.getType())) {
+        } else if ("SMS".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_sms_new);
             holder.typeTxt.setText(filterTypes[6]);
-        } else if ("TEL".equals(model.getType())) {
+        } else if ("TEL".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_contact_new);
             holder.typeTxt.setText(filterTypes[4]);
-        } else if ("TEXT".equals(model.getType())) {
+        } else if ("TEXT".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_text_new);
             holder.typeTxt.setText(filterTypes[5]);
-        } else if ("URI".equals(model.getType())) {
+        } else if ("URI".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_url_new);
             holder.typeTxt.setText(filterTypes[2]);
-        } else if ("WIFI".equals(model.getType())) {
+        } else if ("WIFI".equals(model.getScannedType())) {
             holder.typeImg.setImageResource(R.drawable.ic_wifi_new);
             holder.typeTxt.setText(filterTypes[3]);
         }
 
-        // getType() is called directly here, so a null type throws, unlike the null-safe checks
+        // getScannedType() is called directly here, so a null type throws, unlike the null-safe checks
         // above.
-        if (model.getType().equals("URI")) {
-            SpannableString spannableString = new SpannableString(model.getText());
+        if (model.getScannedType().equals("URI")) {
+            SpannableString spannableString = new SpannableString(model.getScannedCode());
             // Underlines the whole text, from 0 to its full length, so URI entries read as links.
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
             holder.scanTxt.setText(spannableString);
         } else {
-            holder.scanTxt.setText(model.getText());
+            holder.scanTxt.setText(model.getScannedCode());
         }
         // Selecting the TextView is what lets marquee ellipsizing scroll it.
         holder.scanTxt.setSelected(true);
@@ -131,12 +131,12 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("scanned_type", model.getType());
-                bundle.putString("scanned_txt", model.getText());
+                bundle.putString("scanned_type", model.getScannedType());
+                bundle.putString("scanned_txt", model.getScannedCode());
                 bundle.putLong("scanned_time", model.getTime());
                 bundle.putString("check_generate_type", "GenerateItem");
                 // A null custom value is stored as null in the bundle.
-                bundle.putString("custom_qr", model.getCustom());
+                bundle.putString("custom_qr", model.getGenerateImgPath());
 
                 ((MainActivity) holder.itemView.getContext()).showFragment(ScannedBarcodeInfoFragment.newInstance(bundle));
             }
@@ -154,7 +154,7 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
     /**
      * our ViewHolder
      */
-    public static class ViewHolder extends ItemViewHolder {
+    public static class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.scan_txt)
         public TextView scanTxt;
         @BindView(R.id.time_txt)
@@ -169,7 +169,7 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
          *
          * @param view view
          */
-        public ViewHolder(View view, ItemAdapter adapters) {
+        public ViewHolder(View view, FlexibleAdapter adapters) {
             super(view, adapters);
             ButterKnife.bind(this, view);
         }

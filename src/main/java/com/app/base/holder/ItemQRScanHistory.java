@@ -20,18 +20,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.am0;
 import com.blankj.utilcode.util.SPUtils;
-import unnamed.dn0;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 import unnamed.ScanData;
-import unnamed.tm0;
-import unnamed.um0;
-import unnamed.vm0;
 
 /**
  * List row for one saved scan. The row's data is a ScanData, and every bind reads it afresh.
  */
-public class ItemQRScanHistory extends AbstractItem<ScanData, ItemQRScanHistory.ViewHolder> implements vm0<ItemQRScanHistory.ViewHolder, um0> {
+public class ItemQRScanHistory extends AbstractItem<ScanData, ItemQRScanHistory.ViewHolder> implements ISectionable<ItemQRScanHistory.ViewHolder, IHeader> {
 
   /**
    * "hh" is the 12-hour clock and "a" follows the seconds with no space, e.g. 05-03-2021
@@ -44,48 +44,48 @@ public class ItemQRScanHistory extends AbstractItem<ScanData, ItemQRScanHistory.
   }
 
   @Override
-  public void o(am0<tm0> adapter, ViewHolder holder, int position, List<Object> payloads) {
-    super.o(adapter, holder, position, payloads);
+  public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
+    super.bindViewHolder(adapter, holder, position, payloads);
     // Only the exact type "URI" is underlined. The type must not be null, or equals throws.
-    if(data.getType().equals("URI")) {
-      SpannableString content = new SpannableString(data.getText());
+    if(model.getScannedType().equals("URI")) {
+      SpannableString content = new SpannableString(model.getScannedCode());
       // The span runs from 0 to the full text length, so the whole value is underlined.
       content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
       holder.scanTxt.setText(content);
     } else {
-      holder.scanTxt.setText(data.getText());
+      holder.scanTxt.setText(model.getScannedCode());
     }
     // A TextView scrolls with marquee ellipsizing only while it is selected.
     holder.scanTxt.setSelected(true);
-    holder.timeTxt.setText(dateFormat.format(new Date(new Timestamp(data.getTime()).getTime())));
+    holder.timeTxt.setText(dateFormat.format(new Date(new Timestamp(model.getTime()).getTime())));
     // The listener is set again on every bind, so a recycled holder always opens the scan it now
     // shows.
-    holder.a.setOnClickListener(v -> openDetail(holder, v));
+    holder.itemView.setOnClickListener(v -> openDetail(holder, v));
   }
 
   private void openDetail(ViewHolder holder, View v) {
     Bundle bundle = new Bundle();
-    bundle.putString("scanned_txt", data.getText());
-    bundle.putString("scanned_img", data.getImage());
-    bundle.putLong("scanned_time", data.getTime());
-    bundle.putString("scanned_type", data.getType());
-    bundle.putString("scanned_result", data.getResult());
-    ((MainActivity)holder.a.getContext()).showFragment(ScannedBarcodeInfoFragment.newInstance(null));
+    bundle.putString("scanned_txt", model.getScannedCode());
+    bundle.putString("scanned_img", model.getScannedImg());
+    bundle.putLong("scanned_time", model.getTime());
+    bundle.putString("scanned_type", model.getScannedType());
+    bundle.putString("scanned_result", model.getResult());
+    ((MainActivity)holder.itemView.getContext()).showFragment(ScannedBarcodeInfoFragment.newInstance(bundle));
     SPUtils.getInstance().put("infoBackPress",true);
     SPUtils.getInstance().put("bookmarkBackPress",true);
   }
 
   @Override
-  public int e() {
+  public int getLayoutRes() {
     return R.layout.scanned_items;
   }
 
   @Override
-  public ViewHolder k(View v, am0<tm0> adapter) {
+  public ViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
     return new ViewHolder(v, adapter);
   }
 
-  public static class ViewHolder extends dn0 {
+  public static class ViewHolder extends FlexibleViewHolder {
 
     @BindView(R.id.scan_txt)
     public TextView scanTxt;
@@ -93,7 +93,7 @@ public class ItemQRScanHistory extends AbstractItem<ScanData, ItemQRScanHistory.
     @BindView(R.id.time_txt)
     public TextView timeTxt;
 
-    public ViewHolder(View view, am0 adapter) {
+    public ViewHolder(View view, FlexibleAdapter adapter) {
       super(view, adapter);
       ButterKnife.bind(this, view);
     }

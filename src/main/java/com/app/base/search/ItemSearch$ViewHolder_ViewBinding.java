@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.microapp.qrscanner.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -18,7 +18,6 @@ public class ItemSearch$ViewHolder_ViewBinding implements Unbinder {
 
   public ItemSearch$ViewHolder_ViewBinding(ItemSearch.ViewHolder holder, View view) {
     this.holder = holder;
-    // The icon id comes from butterknife.R and the others from the app's R.
     holder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
     holder.title = Utils.findRequiredViewAsType(view, com.microapp.qrscanner.R.id.tv_product_name, "field 'title'", TextView.class);
     holder.isbn = Utils.findRequiredViewAsType(view, com.microapp.qrscanner.R.id.tv_isbn, "field 'isbn'", TextView.class);

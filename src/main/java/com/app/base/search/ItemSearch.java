@@ -16,13 +16,13 @@ import com.microapp.qrscanner.R;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.am0;
-import unnamed.dn0;
 import com.blankj.utilcode.util.StringUtils;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 import unnamed.SearchEntry;
-import unnamed.tm0;
-import unnamed.um0;
-import unnamed.vm0;
 
 /**
  * Search result row. detailMode picks between the compact and the detail layout. In detail mode
@@ -30,10 +30,10 @@ import unnamed.vm0;
  */
 public class ItemSearch
     extends AbstractItem<SearchEntry, ItemSearch.ViewHolder>
-    implements vm0<ItemSearch.ViewHolder, um0>, Serializable {
+    implements ISectionable<ItemSearch.ViewHolder, IHeader>, Serializable {
 
   /**
-   * Must be set before the layout is requested, because e() reads it. The position field indexes
+   * Must be set before the layout is requested, because getLayoutRes() reads it. The position field indexes
    * getVendors() and is not the adapter position.
    */
   public boolean detailMode = false;
@@ -44,80 +44,80 @@ public class ItemSearch
   }
 
   @Override
-  public void o(final am0<tm0> adapter, ViewHolder holder, int position, List<Object> payloads) {
-    super.o(adapter, holder, position, payloads);
+  public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
+    super.bindViewHolder(adapter, holder, position, payloads);
     // The entry must have at least one image, or get(0) throws.
-    MyUtils.loadImage(data.getImages().get(0), holder.icon);
+    MyUtils.loadImage(model.getImages().get(0), holder.icon);
     // The resource label and the value are joined, then parsed as HTML, so markup in either is
     // rendered.
-    holder.title.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_name) + data.getName()));
-    holder.isbn.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_isbn) + data.getIsbn()));
+    holder.title.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_name) + model.getName()));
+    holder.isbn.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_isbn) + model.getIsbn()));
     if (detailMode) {
-      holder.description.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_description) + data.getDescription()));
+      holder.description.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_description) + model.getDescription()));
       // Each vendor row is hidden when its field is null or empty. Both branches set visibility
       // because a recycled holder keeps the last state.
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getName())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getName())) {
         ((View)holder.tv_vendor_name.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_name.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_name.setText(data.getVendors().get(this.position).getName());
+        holder.tv_vendor_name.setText(model.getVendors().get(this.position).getName());
       }
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getAddress())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getAddress())) {
         ((View)holder.tv_vendor_address.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_address.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_address.setText(data.getVendors().get(this.position).getAddress());
+        holder.tv_vendor_address.setText(model.getVendors().get(this.position).getAddress());
       }
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getPrice())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getPrice())) {
         ((View)holder.tv_vendor_price.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_price.getParent()).setVisibility(View.VISIBLE);
         // Price and currency are joined with no separator, e.g. "12.50" + "USD" gives "12.50USD".
-        holder.tv_vendor_price.setText(data.getVendors().get(this.position).getPrice() + data.getVendors().get(this.position).getCurrency());
+        holder.tv_vendor_price.setText(model.getVendors().get(this.position).getPrice() + model.getVendors().get(this.position).getCurrency());
       }
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getPhone())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getPhone())) {
         ((View)holder.tv_vendor_phone.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_phone.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_phone.setText(data.getVendors().get(this.position).getPhone());
+        holder.tv_vendor_phone.setText(model.getVendors().get(this.position).getPhone());
       }
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getEmail())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getEmail())) {
         ((View)holder.tv_vendor_email.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_email.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_email.setText(data.getVendors().get(this.position).getEmail());
+        holder.tv_vendor_email.setText(model.getVendors().get(this.position).getEmail());
       }
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getWebsite())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getWebsite())) {
         ((View)holder.tv_vendor_website.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_website.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_website.setText(data.getVendors().get(this.position).getWebsite());
+        holder.tv_vendor_website.setText(model.getVendors().get(this.position).getWebsite());
       }
-      if (TextUtils.isEmpty(data.getVendors().get(this.position).getCountry())) {
+      if (TextUtils.isEmpty(model.getVendors().get(this.position).getCountry())) {
         ((View)holder.tv_vendor_country.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_country.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_country.setText(data.getVendors().get(this.position).getCountry());
+        holder.tv_vendor_country.setText(model.getVendors().get(this.position).getCountry());
       }
       holder.btn_next.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           // This cycles through the vendors: with 3 vendors the position field goes 0, 1, 2, 0.
           // With one vendor it stays 0.
-          if (ItemSearch.this.position < data.getVendors().size() - 1) {
+          if (ItemSearch.this.position < model.getVendors().size() - 1) {
             ItemSearch.this.position++;
           } else {
             ItemSearch.this.position = 0;
           }
           // This is the method's adapter position parameter, not the vendor index field.
-          adapter.q(position);
+          adapter.notifyItemChanged(position);
         }
       });
     }
   }
 
   @Override
-  public ViewHolder k(View v, am0<tm0> adapter) {
+  public ViewHolder createViewHolder(View v, FlexibleAdapter<IFlexible> adapter) {
     return new ViewHolder(v, adapter);
   }
 
@@ -126,7 +126,7 @@ public class ItemSearch
   }
 
   @Override
-  public int e() {
+  public int getLayoutRes() {
     if (detailMode) {
       return R.layout.item_search_detail;
     } else {
@@ -134,8 +134,8 @@ public class ItemSearch
     }
   }
 
-  public class ViewHolder extends dn0 {
-    @BindView(butterknife.R.id.icon)
+  public class ViewHolder extends FlexibleViewHolder {
+    @BindView(R.id.icon)
     public ImageView icon;
 
     @BindView(R.id.tv_product_name)
@@ -171,7 +171,7 @@ public class ItemSearch
     @BindView(R.id.btn_next)
     public TextView btn_next;
 
-    public ViewHolder(View view, am0 adapter) {
+    public ViewHolder(View view, FlexibleAdapter adapter) {
       super(view, adapter);
       ButterKnife.bind(this, view);
     }

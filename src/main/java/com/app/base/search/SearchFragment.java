@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.utils.MyUtils;
 import com.google.android.utils.ads.FullAdListener;
 import com.google.android.utils.base.AbsRecyclerFragment;
@@ -23,21 +25,19 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.am0;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import unnamed.EventBus;
 import unnamed.ItemListFactory;
-import unnamed.qm0;
 import unnamed.SearchEntry;
-import unnamed.rs;
 import unnamed.SearchResult;
-import unnamed.tm0;
 import unnamed.BarcodeSearch;
-import unnamed.vs;
 
 /**
  * Two-column grid of product search results with paging and ads. Tapping an item opens a dialog
  * that steps through its vendors.
  */
-public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
+public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.EndlessScrollListener,
     SwipeRefreshLayout.OnRefreshListener {
 
   /**
@@ -75,10 +75,12 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
     } else {
       showLoading();
       items.clear();
-      adapter.T0();
+      adapter.clear();
+      // a short last page turned endless scroll off; a new search turns it back on
+      adapter.setEndlessProgressItem(new ProgressItem());
       page = 1;
     }
-    disposables.b(BarcodeSearch.searchProducts(keyword, page, new SimpleObserver<SearchResult>() {
+    disposables.add(BarcodeSearch.searchProducts(keyword, page, new SimpleObserver<SearchResult>() {
 
       @Override
       public void onError(Throwable e) {
@@ -86,7 +88,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
         failSearchLoading(SearchFragment.this);
         // The adapter gets a new CopyOnWriteArrayList copied from items, not the items list
         // itself.
-        getAdapter(SearchFragment.this).T2(new CopyOnWriteArrayList<>(getItemListCopy(SearchFragment.this)));
+        getAdapter(SearchFragment.this).updateDataSet(new CopyOnWriteArrayList<>(getItemListCopy(SearchFragment.this)));
       }
 
       @Override
@@ -98,7 +100,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
           if (loadType != 2) {
             getItemList(SearchFragment.this).clear();
           }
-          List<qm0> tempItems = ItemListFactory.createSearchItems(result.getProducts(), BarcodeSearch.isBarcode(keyword));
+          List<IFlexible> tempItems = ItemListFactory.createSearchItems(result.getProducts(), BarcodeSearch.isBarcode(keyword));
           // number of items after the last ad
           int temp = 0;
           // Example: existing items [a, b, AD, c, d] give temp = 2. Only items from earlier pages
@@ -115,33 +117,33 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
           if (loadType != 2) {
             // A restart replaces the adapter contents with a copy of items. An append hands over
             // only the new page.
-            getAdapterForRefresh(SearchFragment.this).T2(new CopyOnWriteArrayList<>(getItemsForCopyAlt(SearchFragment.this)));
+            getAdapterForRefresh(SearchFragment.this).updateDataSet(new CopyOnWriteArrayList<>(getItemsForCopyAlt(SearchFragment.this)));
           } else {
-            getAdapterForAppend(SearchFragment.this).c2(tempItems);
-            for (qm0 listItem : tempItems) {
-              getAdapterForInsert(SearchFragment.this).e1(listItem, true);
+            getAdapterForAppend(SearchFragment.this).onLoadMoreComplete(tempItems);
+            for (IFlexible listItem : tempItems) {
+              getAdapterForInsert(SearchFragment.this).expand(listItem, true);
             }
           }
         }
         // A page with fewer than 10 products, an empty page or a null result is treated as the
         // last page.
         if (result == null || result.getProducts() == null || result.getProducts().size() < 10) {
-          getAdapterForFooter(SearchFragment.this).A2(null);
+          getAdapterForFooter(SearchFragment.this).setEndlessProgressItem(null);
         }
       }
     }));
   }
 
   @Override
-  public boolean a(View view, int position) {
+  public boolean onItemClick(View view, int position) {
     // Only ItemSearch rows whose entry has a detail start a lookup. That lookup searches by ISBN
     // on page 1 and shows the first product. The method always returns false.
-    tm0 item = adapter.u1(position);
+    IFlexible item = adapter.getItem(position);
     if (item instanceof ItemSearch) {
       final SearchEntry entry = ((ItemSearch)item).getData();
       if (entry.getDetail() != null) {
         showLoading();
-        disposables.b(BarcodeSearch.searchProducts(entry.getIsbn(), 1, new SimpleObserver<SearchResult>() {
+        disposables.add(BarcodeSearch.searchProducts(entry.getIsbn(), 1, new SimpleObserver<SearchResult>() {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
@@ -167,7 +169,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
    * moves to index + 1 and wraps to 0, rebinding the same dialog and replacing this listener each
    * time.
    */
-  public final void bindVendor(final vs dialog, final SearchEntry entry, final int index) {
+  public final void bindVendor(final MaterialDialog dialog, final SearchEntry entry, final int index) {
     TextView tv_vendor_name = (TextView)dialog.findViewById(R.id.tv_vendor_name);
     TextView tv_vendor_address = (TextView)dialog.findViewById(R.id.tv_vendor_address);
     TextView tv_vendor_price = (TextView)dialog.findViewById(R.id.tv_vendor_price);
@@ -218,7 +220,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
       ((View)tv_vendor_country.getParent()).setVisibility(View.VISIBLE);
       tv_vendor_country.setText(entry.getVendors().get(index).getCountry());
     }
-    dialog.e(rs.POSITIVE).setOnClickListener(new View.OnClickListener() {
+    dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (index < entry.getVendors().size() - 1) {
@@ -234,7 +236,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
     // Uses the same layout as the detail row, but with no parent, so it can be placed in the
     // dialog.
     final View view = LayoutInflater.from(contextRef.get()).inflate(R.layout.item_search_detail, null, false);
-    ImageView icon = (ImageView)view.findViewById(butterknife.R.id.icon);
+    ImageView icon = (ImageView)view.findViewById(R.id.icon);
     TextView title = (TextView)view.findViewById(R.id.tv_product_name);
     TextView description = (TextView)view.findViewById(R.id.tv_product_description);
     TextView isbn = (TextView)view.findViewById(R.id.tv_isbn);
@@ -249,12 +251,12 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
     // The dialog is built only once the full-screen ad reports it has finished.
     MyUtils.showFullAd(contextRef.get(), new FullAdListener() {
       @Override
-      public void onAdFinished(int id) {
-        vs.e builder = new vs.e((Context)getContextRef(SearchFragment.this).get());
-        builder.k(view, true);
-        builder.B(R.string.txt_next);
-        builder.w(R.string.abc_close);
-        vs dialog = builder.F();
+      public void onAdCompleted(int id) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder((Context)getContextRef(SearchFragment.this).get());
+        builder.customView(view, true);
+        builder.positiveText(R.string.txt_next);
+        builder.negativeText(R.string.abc_close);
+        MaterialDialog dialog = builder.show();
         // Starts at vendor 0, so the entry needs at least one vendor.
         showVendorDialog(SearchFragment.this, dialog, entry, 0);
       }
@@ -262,7 +264,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
   }
 
   @Override
-  public void k(int currentPage, int totalItemSize) {
+  public void onLoadMore(int currentPage, int totalItemSize) {
     // More results load only when currentPage is 5 or more. Lower values are ignored.
     if (currentPage >= 5) {
       search(2, keyword);
@@ -276,7 +278,13 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
   }
 
   @Override
-  public void c(int i) {
+  public void noMoreLoad(int i) {
+  }
+
+  @Override
+  public void initData(Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
+    EventBus.register(this, "search", this::onMessageEvent);
   }
 
   public void onMessageEvent(MessageEvent event) {
@@ -312,7 +320,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
     return fragment.items;
   }
 
-  public static am0 getAdapter(SearchFragment fragment) {
+  public static FlexibleAdapter getAdapter(SearchFragment fragment) {
     return fragment.adapter;
   }
 
@@ -332,7 +340,7 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
     return fragment.contextRef;
   }
 
-  public static void showVendorDialog(SearchFragment fragment, vs dialog, SearchEntry entry, int index) {
+  public static void showVendorDialog(SearchFragment fragment, MaterialDialog dialog, SearchEntry entry, int index) {
     fragment.bindVendor(dialog, entry, index);
   }
 
@@ -348,19 +356,19 @@ public class SearchFragment extends AbsRecyclerFragment implements am0.p, am0.i,
     return fragment.items;
   }
 
-  public static am0 getAdapterForRefresh(SearchFragment fragment) {
+  public static FlexibleAdapter getAdapterForRefresh(SearchFragment fragment) {
     return fragment.adapter;
   }
 
-  public static am0 getAdapterForAppend(SearchFragment fragment) {
+  public static FlexibleAdapter getAdapterForAppend(SearchFragment fragment) {
     return fragment.adapter;
   }
 
-  public static am0 getAdapterForInsert(SearchFragment fragment) {
+  public static FlexibleAdapter getAdapterForInsert(SearchFragment fragment) {
     return fragment.adapter;
   }
 
-  public static am0 getAdapterForFooter(SearchFragment fragment) {
+  public static FlexibleAdapter getAdapterForFooter(SearchFragment fragment) {
     return fragment.adapter;
   }
 

@@ -15,17 +15,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
+import unnamed.EventBus;
 import unnamed.ImageTypeEntry;
-import unnamed.ItemEvents;
 import unnamed.ItemListFactory;
-import unnamed.ListItem;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Lists the code types the user can generate. Tapping one opens GenerateInfoActivity with that
  * type's key.
  */
-public class QRGenerateListFragment extends AbsRecyclerFragment implements ItemEvents.OnItemClickListener {
+public class QRGenerateListFragment extends AbsRecyclerFragment implements FlexibleAdapter.OnItemClickListener {
 
   public static QRGenerateListFragment newInstance(boolean isQRType) {
     Bundle args = new Bundle();
@@ -42,7 +44,7 @@ public class QRGenerateListFragment extends AbsRecyclerFragment implements ItemE
    */
   public final List<ImageTypeEntry> buildFilterItems() {
     final String[] filterString = StringUtils.getStringArray(R.array.filter_by_type);
-    if (args.getBoolean("isQR")) {
+    if (arguments.getBoolean("isQR")) {
       return new ArrayList<ImageTypeEntry>() {
         {
           // The label is only shown. The third argument, such as "URI", is the key passed on as
@@ -72,7 +74,7 @@ public class QRGenerateListFragment extends AbsRecyclerFragment implements ItemE
   public boolean onItemClick(View view, int position) {
     // Positions are resolved through the adapter because an ad item may sit at 0. Items that are
     // not type entries are ignored.
-    ListItem item = adapter.getItem(position);
+    IFlexible item = adapter.getItem(position);
     if (item instanceof AbstractItem) {
       Object o = ((AbstractItem) item).getData();
       if (o instanceof ImageTypeEntry) {
@@ -87,13 +89,14 @@ public class QRGenerateListFragment extends AbsRecyclerFragment implements ItemE
   public void onMessageEvent(MessageEvent event) {
     Bundle bundle = new Bundle();
     // Only the first event param is used. String.valueOf turns a null param into the text "null".
-    bundle.putString("filter_type", String.valueOf(event.params[0]));
+    bundle.putString("filter_type", String.valueOf(event.data[0]));
     GenerateInfoActivity.start(activityRef.get(), bundle);
   }
 
   @Override
-  public void onInit(Bundle bundle) {
-    super.onInit(bundle);
+  public void initData(Bundle bundle) {
+    super.initData(bundle);
+    EventBus.register(this, "generateType", this::onMessageEvent);
     items.addAll(ItemListFactory.createGenerateTypeItems(buildFilterItems()));
 
     if (!PremiumManager.isPremium()) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.EventBus;
 import unnamed.ItemListFactory;
 
 /**
@@ -27,7 +28,7 @@ public class QRHistoryFragment extends AbsRecyclerFragment {
    */
   public int qrType = 0;
   /**
-   * This default lasts only until onInit replaces it with the "filterType" argument.
+   * This default lasts only until initData replaces it with the "filterType" argument.
    */
   public List<String> filterTypes = new ArrayList<String>() {
     {
@@ -124,7 +125,7 @@ public class QRHistoryFragment extends AbsRecyclerFragment {
   public void onMessageFilterEvent(MessageEvent event) {
     // The first param must be a non-null ArrayList of type keys. Another list type fails this
     // cast, and null fails in loadData.
-    filterTypes = (ArrayList<String>) event.params[0];
+    filterTypes = (ArrayList<String>) event.data[0];
     loadData();
   }
 
@@ -133,12 +134,16 @@ public class QRHistoryFragment extends AbsRecyclerFragment {
   }
 
   @Override
-  public void onInit(Bundle bundle) {
-    super.onInit(bundle);
-    isBookmark = args.getBoolean("isBookMark");
-    qrType = args.getInt("qrType");
+  public void initData(Bundle bundle) {
+    super.initData(bundle);
+    isBookmark = arguments.getBoolean("isBookMark");
+    qrType = arguments.getInt("qrType");
     // newInstance must be given a non-null list, because loadData calls isEmpty on it.
-    filterTypes = args.getStringArrayList("filterType");
+    filterTypes = arguments.getStringArrayList("filterType");
+    EventBus.unregister(this); // the view, and so this hook, may be made again
+    EventBus.register(this, "historyBookmark", e -> onMessageBookMarkEvent());
+    EventBus.register(this, "historyFilter", this::onMessageFilterEvent);
+    EventBus.register(this, "databaseUpdate", e -> onMessageUpdateDatabaseEvent());
     loadData();
   }
 }

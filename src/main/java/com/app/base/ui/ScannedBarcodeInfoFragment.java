@@ -46,15 +46,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.blankj.utilcode.util.SPUtils;
 import unnamed.EventBus;
 import unnamed.GenerateData;
 import unnamed.ImageStorage;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
 import unnamed.ParsedResultActions;
 import unnamed.QrImageUtils;
-import unnamed.RxTask;
 import unnamed.ScanData;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -64,22 +64,24 @@ import com.blankj.utilcode.util.ToastUtils;
  */
 public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
-    @BindView
+    @BindView(R.id.history_back_img)
     public ImageView ivBack;
 
-    @BindView
-    public TextView mTypeTxt, mTimeTxt;
-    @BindView
+    @BindView(R.id.type_txt)
+    public TextView mTypeTxt;
+    @BindView(R.id.time_txt)
+    public TextView mTimeTxt;
+    @BindView(R.id.scanned_txt)
     public TextView mScannedTxt;
-    @BindView
+    @BindView(R.id.web_card_layout)
     public CardView mWebCardLayout;
-    @BindView
+    @BindView(R.id.product_type_img)
     public ImageView mProductTypeImg;
-    @BindView
+    @BindView(R.id.scanned_img)
     public ImageView mScannedImg;
-    @BindView
+    @BindView(R.id.web_pro_bar)
     public ProgressBar mWebProBar;
-    @BindView
+    @BindView(R.id.web_view)
     public WebView mWebView;
     /**
      * generateType is non-null only for generated items, and it selects which table the bookmark
@@ -110,14 +112,14 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
      * reload. The true return only feeds the Rx success callback.
      */
     private Boolean insertGeneratedItem() throws Exception {
-        generatedItem.setBookmarked(true);
+        generatedItem.setBookMark(true);
         ScanDatabase.getInstance().scanDataDao().insertGenerate(generatedItem);
         EventBus.post("databaseUpdate");
         return true;
     }
 
     private Boolean insertHistoryItem() throws Exception {
-        scanRecord.setBookmarked(true);
+        scanRecord.setBookMark(true);
         ScanDatabase.getInstance().scanDataDao().insertScan(scanRecord);
         EventBus.post("databaseUpdate");
         return true;
@@ -213,7 +215,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.history_back_img, R.id.scanned_txt})
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.history_back_img:
@@ -258,8 +260,8 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                     if (countGeneratedItems(scannedText) <= 0) {
                         // The insert runs on the IO scheduler, and the icon and toast change only
                         // after it succeeds. A failure is printed and leaves the icon as it was.
-                        RxTask.fromCallable(this::insertGeneratedItem)
-                                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(aBoolean -> {
+                        Observable.fromCallable(this::insertGeneratedItem)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
 
                             ToastUtils.showShort(R.string.msg_item_bookmarked);
                             mImageView.setImageResource(R.drawable.ic_fill_bookmark);
@@ -274,8 +276,8 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                 } else {
                     ImageView mImageView = v.findViewById(R.id.bookmark_img);
                     if (countBookmarks(scannedText) <= 0) {
-                        RxTask.fromCallable(this::insertHistoryItem)
-                                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(aBoolean -> {
+                        Observable.fromCallable(this::insertHistoryItem)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
 
                             ToastUtils.showShort(R.string.msg_item_bookmarked);
                             mImageView.setImageResource(R.drawable.ic_fill_bookmark);
@@ -345,7 +347,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                 actionHandler.handleSms(parsedResult, 0);
                 break;
             case R.id.cal_event_layout:
-                actionHandler.addCalendarEvent(parsedResult);
+                actionHandler.handleCalendar(parsedResult);
                 break;
             case R.id.isbn_search_layout:
                 actionHandler.handleIsbn(parsedResult, 0);
@@ -363,7 +365,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             case R.id.share_layout:
                 // This shares whatever barcodeBitmap the entry path stored; the calendar path of
                 // showFromBundle leaves it unset.
-                QrImageUtils.share(activityRef.get(), barcodeBitmap, mScannedTxt.getText().toString());
+                QrImageUtils.showImageOptions(activityRef.get(), barcodeBitmap, mScannedTxt.getText().toString());
 
                 break;
 
@@ -445,9 +447,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
      */
     public final Bitmap loadBarcodeImage(Context context, String name) {
         ImageStorage storage = new ImageStorage(context);
-        storage.setDirectoryName("barcodeReaderX");
+        storage.setFolder("barcodeReaderX");
         storage.setFileName(name);
-        return storage.load();
+        return storage.loadBitmap();
     }
 
     public final boolean isWebUrl(String url) {
@@ -552,10 +554,10 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
             ImageStorage storage = new ImageStorage(activityRef.get());
             storage.setFileName(filename);
-            storage.setDirectoryName("barcodeReaderX");
+            storage.setFolder("barcodeReaderX");
             // The new image is written before the old record's image is removed. Both names carry
             // a millisecond timestamp, so they differ unless the two scans share a millisecond.
-            storage.save(bitmap);
+            storage.saveBitmap(bitmap);
 
             // Only the first matching record's image is deleted; any further matches keep theirs.
             List<ScanData> list = ScanDatabase.getInstance().scanDataDao().getScansByCode(rawResult.getText());
@@ -563,15 +565,15 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             if (list.size() > 0) {
 
                 ImageStorage imageStorage = new ImageStorage(activityRef.get());
-                imageStorage.setDirectoryName("barcodeReaderX");
-                imageStorage.setFileName(list.get(0).getImageName());
-                imageStorage.delete();
+                imageStorage.setFolder("barcodeReaderX");
+                imageStorage.setFileName(list.get(0).getScannedImg());
+                imageStorage.deleteFile();
 
             }
 
             // Errors from this update are dropped without any message.
-            RxTask.fromCallable(this::updateHistoryItem)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(aBoolean -> {
+            Observable.fromCallable(this::updateHistoryItem)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
 
             }, throwable -> {
             });
@@ -600,7 +602,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             Result rawResult = new Result(query, null, null, BarcodeFormat.QR_CODE);
 
             parsedResult = ResultParser.parseResult(rawResult);
-            mScannedTxt.setText(actionHandler.formatAddressBook(parsedResult));
+            mScannedTxt.setText(actionHandler.getAddressBookDisplay(parsedResult));
 
 
             // Only the file name of custom_qr is used, and the image is read from the
@@ -609,9 +611,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -623,14 +625,15 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
         } else if ("CALENDAR".equals(type)) {
 
-            // Unlike the other branches, this does not parse scanned_txt; it formats whatever
-            // parsedResult already holds, and no barcode image is set.
+            // Like the other branches, this parses scanned_txt; no barcode image is set.
+            String query = args.getString("scanned_txt");
+            parsedResult = ResultParser.parseResult(new Result(query, null, null, BarcodeFormat.QR_CODE));
             view.findViewById(R.id.calender_layout).setVisibility(View.VISIBLE);
             mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
             mTypeTxt.setText(R.string.txt_calendar);
             mProductTypeImg.setImageResource(R.drawable.ic_calender_event_new);
             mProductTypeImg.setBackgroundColor(Color.parseColor("#ffd22215"));
-            mScannedTxt.setText(actionHandler.formatCalendar(parsedResult));
+            mScannedTxt.setText(actionHandler.getCalendarDisplay(parsedResult));
             showLayout(view.findViewById(R.id.calender_layout));
 
         } else if ("EMAIL_ADDRESS".equals(type)) {
@@ -644,9 +647,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -669,9 +672,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -727,14 +730,14 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
             Result rawResult = new Result(query, null, null, BarcodeFormat.QR_CODE);
             parsedResult = ResultParser.parseResult(rawResult);
-            mScannedTxt.setText(actionHandler.formatSms(parsedResult));
+            mScannedTxt.setText(actionHandler.getSmsDisplay(parsedResult));
 
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -752,14 +755,14 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
             Result rawResult = new Result(query, null, null, BarcodeFormat.QR_CODE);
             parsedResult = ResultParser.parseResult(rawResult);
-            mScannedTxt.setText(actionHandler.formatTel(parsedResult));
+            mScannedTxt.setText(actionHandler.getTextDisplay(parsedResult));
 
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -782,9 +785,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -814,9 +817,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -833,14 +836,14 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
             Result rawResult = new Result(query, null, null, BarcodeFormat.QR_CODE);
             parsedResult = ResultParser.parseResult(rawResult);
-            mScannedTxt.setText(actionHandler.formatWifi(parsedResult));
+            mScannedTxt.setText(actionHandler.getWifiDisplay(parsedResult));
 
             String path = args.getString("custom_qr");
             if (path != null) {
                 ImageStorage storage = new ImageStorage(activityRef.get());
-                storage.setDirectoryName("barcodeReaderX");
+                storage.setFolder("barcodeReaderX");
                 storage.setFileName((new File(path)).getName());
-                barcodeBitmap = storage.load();
+                barcodeBitmap = storage.loadBitmap();
             } else {
                 barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
 
@@ -869,7 +872,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             }
             mTypeTxt.setText(R.string.txt_address_book);
             mProductTypeImg.setImageResource(R.drawable.ic_adressbook_new);
-            mScannedTxt.setText(actionHandler.formatAddressBook(parsedResult));
+            mScannedTxt.setText(actionHandler.getAddressBookDisplay(parsedResult));
 
         } else if ("CALENDAR".equals(type)) {
             View view1 = view.findViewById(R.id.calender_layout);
@@ -880,7 +883,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             }
             mTypeTxt.setText(R.string.txt_calendar);
             mProductTypeImg.setImageResource(R.drawable.ic_calender_event_new);
-            mScannedTxt.setText(actionHandler.formatCalendar(parsedResult));
+            mScannedTxt.setText(actionHandler.getCalendarDisplay(parsedResult));
 
         } else if ("EMAIL_ADDRESS".equals(type)) {
             View view1 = view.findViewById(R.id.email_layout);
@@ -936,7 +939,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             }
             mTypeTxt.setText("SMS");
             mProductTypeImg.setImageResource(R.drawable.ic_sms_new);
-            mScannedTxt.setText(actionHandler.formatSms(parsedResult));
+            mScannedTxt.setText(actionHandler.getSmsDisplay(parsedResult));
 
         } else if ("TEL".equals(type)) {
             View view1 = view.findViewById(R.id.contact_layout);
@@ -947,7 +950,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             }
             mTypeTxt.setText(R.string.txt_contact);
             mProductTypeImg.setImageResource(R.drawable.ic_contact_new);
-            mScannedTxt.setText(actionHandler.formatTel(parsedResult));
+            mScannedTxt.setText(actionHandler.getTextDisplay(parsedResult));
 
         } else if ("TEXT".equals(type)) {
             View view1 = view.findViewById(R.id.product_layout);
@@ -985,7 +988,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             }
             mTypeTxt.setText(R.string.txt_wifi);
             mProductTypeImg.setImageResource(R.drawable.ic_wifi_new);
-            mScannedTxt.setText(actionHandler.formatWifi(parsedResult));
+            mScannedTxt.setText(actionHandler.getWifiDisplay(parsedResult));
         }
     }
 
@@ -1016,10 +1019,10 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
 
     /**
-     * event.args[0] must be a View, otherwise the cast throws ClassCastException.
+     * event.data[0] must be a View, otherwise the cast throws ClassCastException.
      */
     public void onMessageEvent(MessageEvent event) {
-        buttonClick((View) event.args[0]);
+        buttonClick((View) event.data[0]);
     }
 
     @Override
@@ -1027,6 +1030,10 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
         // actionHandler must exist before showResultLayout or showFromBundle run, since both call
         // its format methods. The preferences below are read only here.
         actionHandler = new ParsedResultActions(activityRef.get());
+        // Only the result screen on show takes the click; one left hidden under another tab does not.
+        EventBus.register(this, "buttonClick", event -> {
+            if (isVisible()) onMessageEvent(event);
+        });
         autoCopyEnabled = SPUtils.getInstance().getBoolean("autoCopy");
         webSearchEnabled = SPUtils.getInstance().getBoolean("webSearch");
         saveHistoryEnabled = SPUtils.getInstance().getBoolean("saveHistory");
@@ -1037,9 +1044,8 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             // opens a generated item. Any other value leaves the screen empty.
             String outState = args.getString("check_generate_type");
             if (outState == null) {
-                // The history path reads scanned_time as a preformatted string, while the
-                // generated path reads it as a long and formats it.
-                mTimeTxt.setText(args.getString("scanned_time", ""));
+                // scanned_time is a long on both paths and is formatted like a fresh scan's time.
+                mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
                 if (args.getString("scanned_type", "").equals("URI")) {
                     // The underline spans the whole text, from 0 to its length.
                     SpannableString content = new SpannableString(args.getString("scanned_txt", ""));
@@ -1094,12 +1100,12 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
     }
 
     /**
-     * This copies the text of the time label, mTimeTxt. If getSystemService returns null, nothing
-     * is copied or shown.
+     * This copies the scanned text, mScannedTxt. If getSystemService returns null, nothing is
+     * copied or shown.
      */
     public final void copyScannedTime() {
         ClipboardManager clipboard = (ClipboardManager) activityRef.get().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("label", mTimeTxt.getText());
+        ClipData clip = ClipData.newPlainText("label", mScannedTxt.getText());
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             ToastUtils.showShort(R.string.txt_msg_copied_to_clipboard);

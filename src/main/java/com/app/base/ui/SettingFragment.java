@@ -17,36 +17,37 @@ import com.app.base.activities.WrapActivity;
 import com.app.base.database.ScanDatabase;
 import com.google.android.utils.MyUtils;
 import com.google.android.utils.base.LBaseFragment;
+import com.google.android.utils.base.LBaseSupportActivity;
 import com.google.android.utils.language.LocaleManager;
 import com.microapp.qrscanner.R;
 
-import unnamed.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.ImageStorage;
-import unnamed.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
- * Settings screen. Each switch mirrors a boolean stored in PreferenceHelper under the key it
+ * Settings screen. Each switch mirrors a boolean stored in SPUtils under the key it
  * writes.
  */
 public class SettingFragment extends LBaseFragment {
 
-  @BindView public SwitchCompat mVibrationSwitch;
-  @BindView public SwitchCompat mSoundSwitch;
-  @BindView public SwitchCompat mCopySwitch;
-  @BindView public SwitchCompat mWebSwitch;
-  @BindView public SwitchCompat mSaveHistorySwitch;
+  @BindView(R.id.switch_vibration) public SwitchCompat mVibrationSwitch;
+  @BindView(R.id.switch_sound) public SwitchCompat mSoundSwitch;
+  @BindView(R.id.switch_copy) public SwitchCompat mCopySwitch;
+  @BindView(R.id.switch_web) public SwitchCompat mWebSwitch;
+  @BindView(R.id.switch_save_history) public SwitchCompat mSaveHistorySwitch;
 
   public static SettingFragment newInstance() {
     return new SettingFragment();
   }
 
-  @OnClick
+  @OnClick({R.id.tv_get_pro, R.id.tv_search, R.id.tv_share, R.id.tv_delete_history, R.id.tv_rate_us, R.id.tv_change_language})
   public void OnClick(View view) {
     // Click ids not listed here are ignored.
     switch (view.getId()) {
       case R.id.tv_get_pro:
-        activityRef.get()
+        ((LBaseSupportActivity) activityRef.get())
           .getPremiumHelper()
           .showPurchase(false);
         break;
@@ -93,7 +94,7 @@ public class SettingFragment extends LBaseFragment {
   }
 
   @Override
-  public void onInit(Bundle bundle) {
+  public void initData(Bundle bundle) {
     // Saved values are applied before the listeners are attached. That way, setting the initial
     // state neither rewrites preferences nor triggers a vibration.
     mVibrationSwitch.setChecked(SPUtils.getInstance().getBoolean("vibration"));

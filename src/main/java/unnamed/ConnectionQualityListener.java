@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when BandwidthEstimator's quality class changes. */
+public interface ConnectionQualityListener {
+    void onQualityChanged(ConnectionQuality quality, int bandwidth);
+}
