@@ -1,6 +1,5 @@
 package com.microapp.qrscanner;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,19 +7,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.app.base.activities.MainActivity;
-import com.app.base.activities.Splash;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README), not a test: runs the app in Robolectric as the manifest starts it,
@@ -32,11 +26,7 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
-    Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-    ShadowLooper.idleMainLooper();
-    Intent next = shadowOf(splash).getNextStartedActivity();
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    ShadowLooper.idleMainLooper();
+    MainActivity main = TestApp.startMain();
     Fragment tab = main.getSupportFragmentManager().findFragmentById(com.microapp.qrscanner.R.id.content);
     System.out.println("Activity shown: " + main.getClass().getName());
     System.out.println("Tab shown: " + (tab == null ? "none" : tab.getClass().getSimpleName()));

@@ -1,0 +1,44 @@
+package com.microapp.qrscanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.app.base.activities.MainActivity;
+import com.app.base.activities.Splash;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Starts the app the way the manifest does and makes code pictures for the tests. */
+public final class TestApp {
+
+  private TestApp() {
+  }
+
+  /** Launcher activity, then the activity it starts: MainActivity on its default tab. */
+  public static MainActivity startMain() {
+    Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+    ShadowLooper.idleMainLooper();
+    Intent next = shadowOf(splash).getNextStartedActivity();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    ShadowLooper.idleMainLooper();
+    return main;
+  }
+
+  /** A black-on-white picture of the given code, with a quiet zone, as a camera frame would be. */
+  public static Bitmap codePicture(String text, BarcodeFormat format, int width, int height) throws Exception {
+    BitMatrix matrix = new MultiFormatWriter().encode(text, format, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    for (int y = 0; y < height; y++) {
+      for (int x = 0; x < width; x++) {
+        bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+      }
+    }
+    return bitmap;
+  }
+}
