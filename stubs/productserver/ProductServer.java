@@ -97,7 +97,7 @@ public class ProductServer {
             }
         } else if (path.length == 1 && byBarcode(path[0]) != null) {
             send(ex, 200, "text/html", productPage(byBarcode(path[0]), base));
-        } else if (path.length <= 2 && !path[0].isEmpty()) {
+        } else if (path.length <= 2 && !path[0].isEmpty() && (path.length == 1 || path[1].matches("[1-9]\\d{0,8}"))) {
             int page = path.length == 2 ? Integer.parseInt(path[1]) : 1;
             List<String[]> found = new ArrayList<>();
             for (String[] p : products) {
