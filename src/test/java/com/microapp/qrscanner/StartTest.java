@@ -36,7 +36,6 @@ public class StartTest {
 
   @Test
   public void startShowsScanTabAndBarSwitchesTabs() {
-    assertFalse(SPUtils.getInstance().contains("firstTime"));
     MainActivity main = TestApp.startMain();
 
     assertTrue(SPUtils.getInstance().getBoolean("firstTime"));

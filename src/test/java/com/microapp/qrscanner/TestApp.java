@@ -7,12 +7,20 @@ import android.graphics.Bitmap;
 
 import com.app.base.activities.MainActivity;
 import com.app.base.activities.Splash;
+import com.app.base.database.ScanDatabase;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.EventBus;
 
 /** Starts the app the way the manifest does and makes code pictures for the tests. */
 public final class TestApp {
@@ -22,12 +30,33 @@ public final class TestApp {
 
   /** Launcher activity, then the activity it starts: MainActivity on its default tab. */
   public static MainActivity startMain() {
+    newProcess();
     Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
     ShadowLooper.idleMainLooper();
     Intent next = shadowOf(splash).getNextStartedActivity();
     MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
     ShadowLooper.idleMainLooper();
     return main;
+  }
+
+  /**
+   * Robolectric keeps one class loader across tests, so static caches outlive the app that filled them, where a
+   * device starts each process without them: drop the preferences cache, the database instance and the bus handlers of
+   * earlier tests. What this test's app stored (preference and database files) stays.
+   */
+  private static void newProcess() {
+    try {
+      Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+      prefs.setAccessible(true);
+      ((Map<?, ?>) prefs.get(null)).clear();
+      Field bus = EventBus.class.getDeclaredField("entries");
+      bus.setAccessible(true);
+      ((List<?>) bus.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    if (ScanDatabase.instance != null) ScanDatabase.instance.close();
+    ScanDatabase.instance = null;
   }
 
   /** A black-on-white picture of the given code, with a quiet zone, as a camera frame would be. */
