@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Vibrator;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CardData;
 import unnamed.GenerateData;
@@ -33,7 +35,7 @@ import unnamed.HistoryDao;
 import unnamed.ImageStorage;
 import unnamed.ScanData;
 
-/** J8: the settings tab's switches, delete history and search. */
+/** J8: the settings tab's switches, delete history, search, share, rate and get pro. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -43,7 +45,7 @@ public class SettingsTest {
   }
 
   @Test
-  public void switchesStoreTheirValuesDeleteEmptiesHistorySearchOpens() {
+  public void switchesStoreTheirValuesDeleteEmptiesHistoryRowsAct() {
     MainActivity main = TestApp.startMain();
     tap(main, R.id.item_setting);
 
@@ -96,5 +98,19 @@ public class SettingsTest {
     Intent started = shadowOf(main).getNextStartedActivity();
     assertEquals(WrapActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(1, started.getIntExtra("ARG_TYPE", 0));
+
+    // Share app offers the store link; rate's positive button opens the store page; get pro answers unpaid.
+    tap(main, R.id.tv_share);
+    Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    String store = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
+    assertEquals(store, share.getStringExtra(Intent.EXTRA_TEXT));
+    tap(main, R.id.tv_rate_us);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(store, shadowOf(main).getNextStartedActivity().getDataString());
+    tap(main, R.id.tv_get_pro);
+    TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+    assertEquals(main.getString(R.string.msg_purchase_unavailable), toast.getText().toString());
   }
 }
