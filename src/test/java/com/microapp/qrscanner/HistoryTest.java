@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.EventBus;
 import unnamed.GenerateData;
 import unnamed.HistoryDao;
 import unnamed.ImageStorage;
@@ -128,6 +129,12 @@ public class HistoryTest {
     filter.setSelection(0);
     idle();
     assertEquals(4, rows(main).size());
+
+    // A record stored elsewhere shows once "databaseUpdate" is posted, as the result screen posts it.
+    dao.insertScan(scan(main, "stored meanwhile", "TEXT", now + 1000, false));
+    EventBus.post("databaseUpdate");
+    idle();
+    assertEquals(List.of("today", "stored meanwhile", "hello history", "yesterday", "http://yesterday.example"), rows(main));
 
     // A scan row opens its own record: text, time and picture.
     row(main, "hello history").performClick();
