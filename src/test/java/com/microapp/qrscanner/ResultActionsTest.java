@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.CalendarContract;
@@ -35,12 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CameraScannerFragment;
 import unnamed.HistoryDao;
+import unnamed.ScanData;
 
 /** J4: the result screen's buttons, opened after a scan or from a saved item, and the two settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +108,7 @@ public class ResultActionsTest {
   }
 
   private String clipboard() {
-    return ((ClipboardManager) main.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText().toString();
+    return main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
   }
 
   /** blankj's ToastUtils shows its text in its own view. */
@@ -118,7 +120,7 @@ public class ResultActionsTest {
     return ScanDatabase.getInstance().scanDataDao();
   }
 
-  /** Waits for the bookmark insert, which runs on the io scheduler and comes back on the main thread. */
+  /** Waits for work done off the main thread (io scheduler, AsyncTask) and what it posts back. */
   private static void await(Callable<Boolean> done) throws Exception {
     for (int i = 0; i < 200 && !done.call(); i++) {
       Thread.sleep(20);
@@ -158,6 +160,20 @@ public class ResultActionsTest {
     click(R.id.contact_layout, R.id.bookmark_layout);
     await(() -> bookmarkIcon(R.id.contact_layout) == R.drawable.ic_fill_bookmark);
     assertEquals(1, dao().getBookmarkedScansByCode("tel:+15551234567").size());
+
+    // Back, then the saved scan reopened the way its history row opens it: shown bookmarked; a tap removes it.
+    start();
+    ScanData saved = dao().getScansByCode("tel:+15551234567").get(0);
+    Bundle row = new Bundle();
+    row.putString("scanned_txt", saved.getScannedCode());
+    row.putString("scanned_img", saved.getScannedImg());
+    row.putLong("scanned_time", saved.getTime());
+    row.putString("scanned_type", saved.getScannedType());
+    row.putString("scanned_result", saved.getResult());
+    main.showFragment(ScannedBarcodeInfoFragment.newInstance(row));
+    ShadowLooper.idleMainLooper();
+    screen = shown();
+    assertEquals(R.drawable.ic_fill_bookmark, bookmarkIcon(R.id.contact_layout));
     click(R.id.contact_layout, R.id.bookmark_layout);
     assertTrue(dao().getBookmarkedScansByCode("tel:+15551234567").isEmpty());
     assertEquals(R.drawable.bookmark, bookmarkIcon(R.id.contact_layout));
@@ -187,7 +203,7 @@ public class ResultActionsTest {
   }
 
   @Test
-  public void geoSmsCalendarIsbnAndWifiButtons() throws Exception {
+  public void geoCalendarContactSmsIsbnAndWifiButtons() throws Exception {
     openGenerated("GEO", "geo:48.8584,2.2945");
     click(R.id.geo_layout, R.id.geo_map_layout);
     Intent map = started();
@@ -203,6 +219,21 @@ public class ResultActionsTest {
     assertEquals(Intent.ACTION_INSERT, event.getAction());
     assertEquals("Launch", event.getStringExtra(CalendarContract.Events.TITLE));
     assertEquals("Bring cake\nbob@example.com", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
+
+    scan("MECARD:N:Doe,John;TEL:+15557654321;EMAIL:john@example.com;ADR:1 Main St;;", BarcodeFormat.QR_CODE);
+    click(R.id.address_layout, R.id.address_add_layout);
+    Intent contact = started();
+    assertEquals(ContactsContract.Intents.Insert.ACTION, contact.getAction());
+    assertEquals("John Doe", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    assertEquals("+15557654321", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    assertEquals("john@example.com", contact.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+    assertEquals("1 Main St", contact.getStringExtra(ContactsContract.Intents.Insert.POSTAL));
+    click(R.id.address_layout, R.id.address_mail_layout);
+    assertArrayEquals(new String[]{"john@example.com"}, started().getStringArrayExtra(Intent.EXTRA_EMAIL));
+    click(R.id.address_layout, R.id.address_view_layout);
+    assertEquals("geo:0,0?q=1%20Main%20St", started().getDataString());
+    click(R.id.address_layout, R.id.address_dial_layout);
+    assertEquals("tel:+15557654321", started().getDataString());
 
     scan("SMSTO:+15551234567:Hi there", BarcodeFormat.QR_CODE);
     click(R.id.sms_layout, R.id.sms_send_layout);
@@ -222,7 +253,7 @@ public class ResultActionsTest {
     assertEquals("Home (WPA)", shownText());
     click(R.id.wifi_layout, R.id.wifi_connect_layout);
     assertEquals(main.getString(R.string.txt_connecting), toast());
-    WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(WifiManager.class);
+    WifiManager wifi = main.getApplicationContext().getSystemService(WifiManager.class);
     ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
     await(() -> pool.getActiveCount() == 0 && !wifi.getConfiguredNetworks().isEmpty());
     WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
@@ -246,15 +277,24 @@ public class ResultActionsTest {
     assertEquals("https://example.com/page", started().getStringExtra("SEARCH_URL"));
 
     click(R.id.product_layout, R.id.share_layout);
-    ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
-    if (choices == null) choices = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    shadowOf(choices).performItemClick(1);
+    shadowOf(firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
     ShadowLooper.idleMainLooper();
     Intent chooser = started();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
     assertEquals(Intent.ACTION_SEND, share.getAction());
     assertEquals("https://example.com/page", share.getStringExtra(Intent.EXTRA_TEXT));
+
+    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    click(R.id.product_layout, R.id.share_layout);
+    shadowOf(firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+    ShadowLooper.idleMainLooper();
+    Intent image = started();
+    assertEquals(Intent.ACTION_SEND_MULTIPLE, image.getAction());
+    Uri stream = image.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).get(0);
+    assertEquals("com.microapp.qrscanner.provider", stream.getAuthority());
+    assertTrue(stream.getPath().endsWith("/scanned_image.jpg"));
 
     scan("hello world", BarcodeFormat.QR_CODE);
     assertEquals("https://www.google.com/search?q=hello%20world", shadowOf(screen.mWebView).getLastLoadedUrl());
