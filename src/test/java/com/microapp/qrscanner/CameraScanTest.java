@@ -44,17 +44,13 @@ import unnamed.ScanData;
 
 /** J2: scan a code with the camera, from the scan tab to the result screen and the history. */
 @RunWith(RobolectricTestRunner.class)
-public class CameraScanTest {
+public class CameraScanTest extends TestApp {
 
   private static final String URL = "https://example.com/qr";
   private static final String EAN = "5901234123457";
 
   @Before
   public void storeOnCaller() {
-    // SPUtils and ScanDatabase keep their instances in statics, which outlive Robolectric's app per test.
-    SPUtils.getInstance().clear();
-    if (ScanDatabase.instance != null) ScanDatabase.instance.close();
-    ScanDatabase.instance = null;
     // The result screen stores the scan on the io scheduler; run it in place so the test can see it.
     RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
   }

@@ -35,7 +35,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import unnamed.CardData;
 
 @RunWith(RobolectricTestRunner.class)
-public class CardTest {
+public class CardTest extends TestApp {
 
   private static Intent next(android.app.Activity activity, Class<?> expected) {
     ShadowLooper.idleMainLooper();

@@ -42,7 +42,7 @@ import unnamed.ImageTypeEntry;
 import unnamed.QrImageUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class GenerateTest {
+public class GenerateTest extends TestApp {
 
   private MainActivity main;
 

@@ -42,7 +42,7 @@ import unnamed.ScanData;
 
 /** J7: the history tab's lists, headers, bookmarked-only toggle, type filter and opening a row. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
+public class HistoryTest extends TestApp {
 
   private static final long DAY = 24L * 3600 * 1000;
 

@@ -16,10 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.base.activities.MainActivity;
-import com.app.base.database.ScanDatabase;
 import com.app.base.ui.MainScanFragment;
 import com.app.base.ui.ScannedBarcodeInfoFragment;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.zxing.BarcodeFormat;
 import com.yalantis.ucrop.UCrop;
@@ -42,16 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J3: scan a code from a picture: picker, crop, decode, result screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PictureScanTest {
+public class PictureScanTest extends TestApp {
 
   private MainActivity main;
 
   @Before
   public void start() {
-    // SPUtils and ScanDatabase keep their instances in statics, which outlive Robolectric's app per test.
-    SPUtils.getInstance().clear();
-    if (ScanDatabase.instance != null) ScanDatabase.instance.close();
-    ScanDatabase.instance = null;
     main = TestApp.startMain();
   }
 

@@ -46,7 +46,7 @@ import unnamed.ScanData;
 
 /** J4: the result screen's buttons, opened after a scan or from a saved item, and the two settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ResultActionsTest {
+public class ResultActionsTest extends TestApp {
 
   private MainActivity main;
   private ScannedBarcodeInfoFragment screen;

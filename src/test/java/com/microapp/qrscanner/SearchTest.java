@@ -40,7 +40,7 @@ import productserver.ProductServer;
 
 /** J9: settings → Search, searching the local product server by name and by barcode. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends TestApp {
 
   private ProductServer server;
 

@@ -37,7 +37,7 @@ import unnamed.ScanData;
 
 /** J8: the settings tab's switches, delete history, search, share, rate and get pro. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends TestApp {
 
   private static void tap(MainActivity main, int id) {
     main.findViewById(id).performClick();

@@ -17,20 +17,17 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EventBus;
 
-/** Starts the app the way the manifest does and makes code pictures for the tests. */
-public final class TestApp {
-
-  private TestApp() {
-  }
+/** Base of the tests: a fresh process per test; starts the app the way the manifest does, makes code pictures. */
+public abstract class TestApp {
 
   /** Launcher activity, then the activity it starts: MainActivity on its default tab. */
   public static MainActivity startMain() {
-    newProcess();
     Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
     ShadowLooper.idleMainLooper();
     Intent next = shadowOf(splash).getNextStartedActivity();
@@ -42,9 +39,10 @@ public final class TestApp {
   /**
    * Robolectric keeps one class loader across tests, so static caches outlive the app that filled them, where a
    * device starts each process without them: drop the preferences cache, the database instance and the bus handlers of
-   * earlier tests. What this test's app stored (preference and database files) stays.
+   * earlier tests.
    */
-  private static void newProcess() {
+  @Before
+  public void newProcess() {
     try {
       Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
       prefs.setAccessible(true);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** J10: the web screen loads the asked page or the privacy page; back walks the page history, then closes. */
 @RunWith(RobolectricTestRunner.class)
-public class WebActivityTest {
+public class WebActivityTest extends TestApp {
 
   private static WebActivity start(Intent intent) {
     WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();

@@ -1030,10 +1030,9 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
         // actionHandler must exist before showResultLayout or showFromBundle run, since both call
         // its format methods. The preferences below are read only here.
         actionHandler = new ParsedResultActions(activityRef.get());
-        // Only the result screen on show in the clicked window takes the click; one left hidden
-        // under another tab, or in another MainActivity, does not.
+        // Only the result screen on show takes the click; one left hidden under another tab does not.
         EventBus.register(this, "buttonClick", event -> {
-            if (isVisible() && ((View) event.data[0]).getRootView() == rootView.getRootView()) onMessageEvent(event);
+            if (isVisible()) onMessageEvent(event);
         });
         autoCopyEnabled = SPUtils.getInstance().getBoolean("autoCopy");
         webSearchEnabled = SPUtils.getInstance().getBoolean("webSearch");
