@@ -43,9 +43,7 @@ public class ItemQRCardHistory extends AbstractItem<CardData, ItemQRCardHistory.
         holder.timeTxt.setText(dateFormat.format(new Date(model.getTime())));
         holder.itemView.setOnClickListener(v -> v.getContext().startActivity(
                 new Intent(v.getContext(), SelectCardResultActivity.class)
-                        .putExtra("card_id", model.getCardId())
-                        .putExtra("card_front_path", model.getFPathImg())
-                        .putExtra("card_back_path", model.getBPathImg())));
+                        .putExtra("card_id", model.getCardId())));
     }
 
     @Override
