@@ -32,7 +32,14 @@ public class CameraScannerFragment extends BarcodeScannerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View preview = new View(inflater.getContext());
+        View preview = new View(inflater.getContext()) {
+            @Override
+            protected void onVisibilityChanged(View changedView, int visibility) {
+                super.onVisibilityChanged(changedView, visibility);
+                // A camera stopped after a hit starts again when its preview is shown again.
+                if (isShown()) paused = false;
+            }
+        };
         preview.setBackgroundColor(Color.BLACK);
         return preview;
     }
@@ -42,7 +49,10 @@ public class CameraScannerFragment extends BarcodeScannerFragment {
         return scanFrame(BitmapFactory.decodeFile(picture.getAbsolutePath()));
     }
 
-    /** One camera frame: a code found in it goes to the listener and is returned; no code gives null. */
+    /**
+     * One camera frame: a code found in it goes to the listener and is returned; no code, or a
+     * camera paused after a hit (when not continuous), gives null.
+     */
     public Barcode scanFrame(Bitmap frame) {
         if (frame == null || isPaused()) return null;
         int[] pixels = new int[frame.getWidth() * frame.getHeight()];
@@ -59,6 +69,7 @@ public class CameraScannerFragment extends BarcodeScannerFragment {
         barcode.rawValue = result.getText();
         barcode.displayValue = result.getText();
         barcode.format = visionFormat(result.getBarcodeFormat());
+        paused = !isContinuous();
         if (listener != null) listener.onBarcodeDetected(barcode);
         return barcode;
     }

@@ -306,8 +306,8 @@ public class QrCodeBitmapRenderer {
         for (int y = y0; y <= rect.bottom; y += min) {
           int x1 = x - half;
           int y1 = y - half;
-          int x2 = x + half;
-          int y2 = y + half;
+          int x2 = x1 + min;
+          int y2 = y1 + min;
           // The neighbour flags are computed before the dark test because light modules also use
           // them to draw fillets. A neighbour outside rect counts as light.
           boolean hasLeft = (x - min) >= rect.left && bitMatrix.get(x - min, y);

@@ -3,6 +3,7 @@ package com.microapp.qrscanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,7 @@ import com.app.base.ui.ScannedBarcodeInfoFragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -69,11 +66,7 @@ public class CameraScanTest extends TestApp {
   }
 
   static Result decode(ScannedBarcodeInfoFragment screen) throws Exception {
-    Bitmap b = ((BitmapDrawable) screen.mScannedImg.getDrawable()).getBitmap();
-    int[] pixels = new int[b.getWidth() * b.getHeight()];
-    b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-    return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-        new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))));
+    return TestApp.decode(((BitmapDrawable) screen.mScannedImg.getDrawable()).getBitmap());
   }
 
   @Test
@@ -81,7 +74,14 @@ public class CameraScanTest extends TestApp {
     MainActivity main = TestApp.startMain();
     long before = System.currentTimeMillis();
 
-    ScannedBarcodeInfoFragment screen = scan(main, TestApp.codePicture(URL, BarcodeFormat.QR_CODE, 300, 300));
+    MainScanFragment tab = (MainScanFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+    Bitmap frame = TestApp.codePicture(URL, BarcodeFormat.QR_CODE, 300, 300);
+    ScannedBarcodeInfoFragment screen = scan(main, frame);
+    // The camera stops after a hit: the next frame of the same code opens no second screen.
+    assertNull(tab.scanner.scanFrame(frame));
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof ScannedBarcodeInfoFragment).count());
     assertEquals("URL", screen.mTypeTxt.getText().toString());
     assertEquals(URL, screen.mScannedTxt.getText().toString());
     Result image = decode(screen);

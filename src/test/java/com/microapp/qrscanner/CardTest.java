@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import unnamed.CardData;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardTest extends TestApp {
 
   private static Intent next(android.app.Activity activity, Class<?> expected) {
@@ -49,7 +51,7 @@ public class CardTest extends TestApp {
   }
 
   @Test
-  public void contactCardIsMadeKeptAndReopenedFromHistory() {
+  public void contactCardIsMadeKeptAndReopenedFromHistory() throws Exception {
     MainActivity main = TestApp.startMain();
     main.findViewById(R.id.item_card).performClick();
     ShadowLooper.idleMainLooper();
@@ -72,6 +74,7 @@ public class CardTest extends TestApp {
 
     AdvanceQrActivity style = Robolectric.buildActivity(AdvanceQrActivity.class, intent).setup().get();
     assertTrue(style.content.startsWith("BEGIN:VCARD") && style.content.contains("EMAIL;WORK;INTERNET:ada@example.com"));
+    assertEquals(style.content, TestApp.decode(((BitmapDrawable) style.mQrImg.getDrawable()).getBitmap()).getText());
     style.findViewById(R.id.save_btn).performClick();
     intent = next(style, GenerateCardResultActivity.class);
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -42,6 +45,7 @@ import unnamed.ImageTypeEntry;
 import unnamed.QrImageUtils;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GenerateTest extends TestApp {
 
   private MainActivity main;
@@ -92,10 +96,14 @@ public class GenerateTest extends TestApp {
   }
 
   /** Generates from the form, styles the code when asked, saves and returns the stored row. */
-  private static GenerateData generateAndSave(Activity form, boolean restyle) {
+  private static GenerateData generateAndSave(Activity form, boolean restyle) throws Exception {
     Intent intent = generate(form);
     assertEquals(AdvanceQrActivity.class.getName(), intent.getComponent().getClassName());
     AdvanceQrActivity style = Robolectric.buildActivity(AdvanceQrActivity.class, intent).setup().get();
+    if (!restyle) {
+      // The default style's code reads back from the screen.
+      assertEquals(style.content, TestApp.decode(((BitmapDrawable) style.mQrImg.getDrawable()).getBitmap()).getText());
+    }
     if (restyle) {
       tile(style, R.id.style_layout, 1);
       style.findViewById(R.id.color_layout).performClick();
@@ -114,7 +122,9 @@ public class GenerateTest extends TestApp {
     assertTrue(style.isFinishing());
     List<GenerateData> rows = ScanDatabase.getInstance().scanDataDao().getAllGenerates();
     GenerateData row = rows.get(0);
-    assertTrue(new File(row.getGenerateImgPath()).length() > 0);
+    if (!restyle) {
+      assertEquals(style.content, TestApp.decode(BitmapFactory.decodeFile(row.getGenerateImgPath())).getText());
+    }
     return row;
   }
 
@@ -131,7 +141,7 @@ public class GenerateTest extends TestApp {
   }
 
   @Test
-  public void urlWifiAndEventAreGeneratedAndSaved() {
+  public void urlWifiAndEventAreGeneratedAndSaved() throws Exception {
     GenerateInfoActivity form = openForm(R.id.generate_qr_list, "URI");
     type(form, R.id.url_gen_name_txt, "Example");
     type(form, R.id.gene_url_txt, "https://example.com");
@@ -172,6 +182,18 @@ public class GenerateTest extends TestApp {
         + "\nDTEND:" + QrImageUtils.formatTimestamp(end.getTimeInMillis())
         + "\nLOCATION:Hall 2\nDESCRIPTION:Demo day\nEND:VEVENT", row.getScannedCode());
     assertEquals(3, ScanDatabase.getInstance().scanDataDao().getAllGenerates().size());
+  }
+
+  @Test
+  public void textsOfOddModuleSizesReadBack() throws Exception {
+    // At the style screen's 600 px these lengths give module sizes of 7 to 13 px, odd and even.
+    for (int length : new int[] {45, 59, 143, 153, 260}) {
+      GenerateInfoActivity form = openForm(R.id.generate_qr_list, "TEXT");
+      StringBuilder text = new StringBuilder();
+      while (text.length() < length) text.append("Note ").append(text.length()).append(' ');
+      type(form, R.id.txt_gen_txt, text.substring(0, length - 1) + ".");
+      assertEquals(text.substring(0, length - 1) + ".", generateAndSave(form, false).getScannedCode());
+    }
   }
 
   @Test

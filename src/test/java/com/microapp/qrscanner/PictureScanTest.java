@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.app.base.activities.MainActivity;
 import com.app.base.ui.MainScanFragment;
 import com.app.base.ui.ScannedBarcodeInfoFragment;
@@ -75,7 +77,8 @@ public class PictureScanTest extends TestApp {
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    return Uri.fromFile(file);
+    // A picker hands back a content:// URI.
+    return FileProvider.getUriForFile(main, "com.microapp.qrscanner.provider", file);
   }
 
   /** All text shown in the view and its children. */

@@ -17,6 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J1: the manifest's start leads to MainActivity with its defaults, five bar items and the scan tab. */
@@ -32,6 +34,22 @@ public class StartTest extends TestApp {
       }
     }
     return found;
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void tabsStartBelowTheActionBarAt720x1280() {
+    MainActivity main = TestApp.startMain();
+    main.findViewById(R.id.item_history).performClick();
+    ShadowLooper.idleMainLooper();
+    int bar = TestApp.barBottom(main);
+    assertTrue(bar > 0);
+    assertTrue(TestApp.top(main.findViewById(R.id.history_filter_spinner)) >= bar);
+    assertTrue(TestApp.top(main.findViewById(R.id.history_bookmark_check)) >= bar);
+    main.findViewById(R.id.item_setting).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(TestApp.top(main.findViewById(R.id.switch_vibration)) >= bar);
   }
 
   @Test

@@ -2,16 +2,23 @@ package com.microapp.qrscanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.app.base.activities.MainActivity;
 import com.app.base.activities.Splash;
 import com.app.base.database.ScanDatabase;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -67,5 +74,26 @@ public abstract class TestApp {
       }
     }
     return bitmap;
+  }
+
+  /** The code ZXing reads in the picture. */
+  public static Result decode(Bitmap b) throws Exception {
+    int[] pixels = new int[b.getWidth() * b.getHeight()];
+    b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+    return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+        new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))));
+  }
+
+  /** Top edge of the view in its window. */
+  public static int top(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[1];
+  }
+
+  /** Bottom edge of the activity's action bar in its window; 0 without one. */
+  public static int barBottom(Activity activity) {
+    View bar = activity.findViewById(androidx.appcompat.R.id.action_bar_container);
+    return bar == null || !bar.isShown() ? 0 : top(bar) + bar.getHeight();
   }
 }

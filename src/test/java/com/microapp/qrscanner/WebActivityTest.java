@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -61,8 +63,13 @@ public class WebActivityTest extends TestApp {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void withoutUrlShowsPrivacyPageAndArrowCloses() {
     WebActivity web = start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class));
+    // The page's own header lies below any bar, where the arrow can be tapped.
+    assertTrue(TestApp.top(web.mHistoryBackImg) >= TestApp.barBottom(web));
+    assertTrue(TestApp.top(web.mTitleTxt) >= TestApp.barBottom(web));
     assertEquals("https://policy.example/privacy", shadowOf(web.mWebView).getLastLoadedUrl());
     assertEquals(web.getString(R.string.txt_privacy_policy), web.mTitleTxt.getText().toString());
     web.mHistoryBackImg.performClick();
