@@ -103,8 +103,7 @@ public class GenerateTest extends TestApp {
     if (!restyle) {
       // The default style's code reads back from the screen.
       assertEquals(style.content, TestApp.decode(((BitmapDrawable) style.mQrImg.getDrawable()).getBitmap()).getText());
-    }
-    if (restyle) {
+    } else {
       tile(style, R.id.style_layout, 1);
       style.findViewById(R.id.color_layout).performClick();
       style.findViewById(R.id.grad_color_txt).performClick();
@@ -122,6 +121,7 @@ public class GenerateTest extends TestApp {
     assertTrue(style.isFinishing());
     List<GenerateData> rows = ScanDatabase.getInstance().scanDataDao().getAllGenerates();
     GenerateData row = rows.get(0);
+    assertTrue(new File(row.getGenerateImgPath()).length() > 0);
     if (!restyle) {
       assertEquals(style.content, TestApp.decode(BitmapFactory.decodeFile(row.getGenerateImgPath())).getText());
     }
@@ -189,10 +189,11 @@ public class GenerateTest extends TestApp {
     // At the style screen's 600 px these lengths give module sizes of 7 to 13 px, odd and even.
     for (int length : new int[] {45, 59, 143, 153, 260}) {
       GenerateInfoActivity form = openForm(R.id.generate_qr_list, "TEXT");
-      StringBuilder text = new StringBuilder();
-      while (text.length() < length) text.append("Note ").append(text.length()).append(' ');
-      type(form, R.id.txt_gen_txt, text.substring(0, length - 1) + ".");
-      assertEquals(text.substring(0, length - 1) + ".", generateAndSave(form, false).getScannedCode());
+      StringBuilder words = new StringBuilder();
+      while (words.length() < length) words.append("Note ").append(words.length()).append(' ');
+      String text = words.substring(0, length - 1) + ".";
+      type(form, R.id.txt_gen_txt, text);
+      assertEquals(text, generateAndSave(form, false).getScannedCode());
     }
   }
 
