@@ -184,7 +184,7 @@ public class QrCodeBitmapRenderer {
               || x >= rect.right - p && y <= rect.top + p
               || x <= rect.left + p && y >= rect.bottom - p) {
             // 左上、右上、左下
-            canvas.drawRect(x - half, y - half, x + half, y + half, paint);
+            canvas.drawRect(x - half, y - half, x - half + min, y - half + min, paint);
             continue;
           }
           Path path = new Path();
@@ -465,7 +465,7 @@ public class QrCodeBitmapRenderer {
               || x >= rect.right - p && y <= rect.top + p
               || x <= rect.left + p && y >= rect.bottom - p) {
             // 左上、右上、左下
-            canvas.drawRect(x - half, y - half, x + half, y + half, paint);
+            canvas.drawRect(x - half, y - half, x - half + min, y - half + min, paint);
             continue;
           }
           // 外顶点半径为 half，内顶点半径为 half2

@@ -91,17 +91,29 @@ public class GenerateTest extends TestApp {
     style.findViewById(tab).performClick();
     ShadowLooper.idleMainLooper();
     RecyclerView rv = style.findViewById(R.id.advance_qr_scanned_rv);
+    rv.scrollToPosition(position);
+    ShadowLooper.idleMainLooper();
     rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     ShadowLooper.idleMainLooper();
   }
 
-  /** Generates from the form, styles the code when asked, saves and returns the stored row. */
   private static GenerateData generateAndSave(Activity form, boolean restyle) throws Exception {
+    return generateAndSave(form, restyle, 0);
+  }
+
+  /**
+   * Generates from the form, styles the code when asked, saves and returns the stored row. Without
+   * the full restyle, the given shape tile is used and the code reads back from the screen.
+   */
+  private static GenerateData generateAndSave(Activity form, boolean restyle, int shape) throws Exception {
     Intent intent = generate(form);
     assertEquals(AdvanceQrActivity.class.getName(), intent.getComponent().getClassName());
     AdvanceQrActivity style = Robolectric.buildActivity(AdvanceQrActivity.class, intent).setup().get();
     if (!restyle) {
-      // The default style's code reads back from the screen.
+      if (shape != 0) {
+        tile(style, R.id.style_layout, shape);
+        assertEquals(shape, style.style);
+      }
       assertEquals(style.content, TestApp.decode(((BitmapDrawable) style.mQrImg.getDrawable()).getBitmap()).getText());
     } else {
       tile(style, R.id.style_layout, 1);
@@ -186,14 +198,17 @@ public class GenerateTest extends TestApp {
 
   @Test
   public void textsOfOddModuleSizesReadBack() throws Exception {
-    // At the style screen's 600 px these lengths give module sizes of 7 to 13 px, odd and even.
-    for (int length : new int[] {45, 59, 143, 153, 260}) {
+    // At the style screen's 600 px these lengths give module sizes of 7 to 13 px, odd and even,
+    // in the default (0), polygon (4) and star (5) shapes, whose finder squares must meet.
+    int[][] cases = {{0, 45}, {0, 59}, {0, 143}, {0, 153}, {0, 260}, {4, 59}, {4, 153}, {4, 260}, {5, 59}, {5, 153}};
+    for (int[] shapeAndLength : cases) {
+      int length = shapeAndLength[1];
       GenerateInfoActivity form = openForm(R.id.generate_qr_list, "TEXT");
       StringBuilder words = new StringBuilder();
       while (words.length() < length) words.append("Note ").append(words.length()).append(' ');
       String text = words.substring(0, length - 1) + ".";
       type(form, R.id.txt_gen_txt, text);
-      assertEquals(text, generateAndSave(form, false).getScannedCode());
+      assertEquals(text, generateAndSave(form, false, shapeAndLength[0]).getScannedCode());
     }
   }
 
