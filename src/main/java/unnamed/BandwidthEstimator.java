@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BandwidthEstimator {
-  public static BandwidthEstimator instance;
+  public static volatile BandwidthEstimator instance;
 
   public ConnectionQualityListener listener;
 
@@ -61,7 +61,7 @@ public class BandwidthEstimator {
         quality = ConnectionQuality.MODERATE;
       } else if (bitrate < 2000) {
         quality = ConnectionQuality.GOOD;
-      } else if (bitrate > 2000) {
+      } else if (bitrate >= 2000) {
         quality = ConnectionQuality.EXCELLENT;
       }
 
@@ -72,11 +72,14 @@ public class BandwidthEstimator {
       }
 
       if (quality != prevQuality && listener != null) {
+        // The values of this sample, as a later sample may change the fields before the task runs.
+        final ConnectionQuality newQuality = quality;
+        final int newBandwidth = lastBandwidth;
         ExecutorProvider.getInstance().getExecutors().callbackExecutor().execute(new Runnable() {
           @Override
           public void run() {
             listener
-                .onQualityChanged(quality, lastBandwidth);
+                .onQualityChanged(newQuality, newBandwidth);
           }
         });
       }

@@ -26,7 +26,7 @@ public class ImageStorage {
 
 
     /**
-     * Saves the image as JPEG to the resolved file.
+     * Saves the image to the resolved file: PNG when its name ends in .png, else JPEG.
      * @param image Bitmap to save.
      */
     public void saveBitmap(Bitmap image) {
@@ -35,7 +35,7 @@ public class ImageStorage {
         try {
             // Errors are only printed, so callers cannot tell whether the save succeeded.
             fos = new FileOutputStream(resolveFile());
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            image.compress(fileName.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
 
         } catch (Exception e) {
             e.printStackTrace();

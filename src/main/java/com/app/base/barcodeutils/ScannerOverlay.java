@@ -104,5 +104,6 @@ public class ScannerOverlay extends ViewGroup {
     this.lineColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(context, R.color.scanner_line));
     this.lineWidth = obtainStyledAttributes.getInteger(4, this.getResources().getInteger(R.integer.line_width));
     this.lineSpeed = obtainStyledAttributes.getInteger(3, this.getResources().getInteger(R.integer.line_width));
+    obtainStyledAttributes.recycle();
   }
 }
