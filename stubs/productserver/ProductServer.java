@@ -111,8 +111,12 @@ public class ProductServer {
                         .append("<div class=\"pull-left product-search-item-img-div\"><img src=\"").append(base).append("images/").append(p[0]).append(".png\"></div>")
                         .append("<div class=\"pull-left product-search-item-text-div\">")
                         .append("<p class=\"product-search-item-text\">").append(html(p[1])).append("</p>")
-                        .append("<p class=\"product-search-item-text\">Barcode: ").append(p[0]).append("</p>")
-                        .append("<p class=\"product-search-item-text\">Artist: ").append(html(p[2])).append("</p></div></a></li>");
+                        .append("<p class=\"product-search-item-text\">Barcode: ").append(p[0]).append("</p>");
+                // a product without a manufacturer has no artist line
+                if (!p[2].isEmpty()) {
+                    html.append("<p class=\"product-search-item-text\">Artist: ").append(html(p[2])).append("</p>");
+                }
+                html.append("</div></a></li>");
             }
             send(ex, 200, "text/html", html.append("</ul></body></html>").toString());
         } else {

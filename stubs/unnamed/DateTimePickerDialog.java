@@ -90,8 +90,6 @@ public class DateTimePickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The button listeners clear the activity's busy flag, so the dialog closes only through them.
-        setCancelable(false);
         Calendar c = Calendar.getInstance(timeZone);
         c.setTime(defaultDateTime);
         datePicker = new DatePicker(requireContext());

@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -136,15 +137,15 @@ public class BarcodeSearch {
                                                 add(element.select("div.pull-left.product-search-item-img-div").select("img[src]").attr("src"));
                                             }
                                         });
-                                        ArrayList<Element> secondSelect = element.select("div.pull-left.product-search-item-text-div").select("p.product-search-item-text");
-                                        // At least three paragraphs are expected, in the order
-                                        // title, barcode, artist. With fewer, get throws
-                                        // IndexOutOfBoundsException.
-                                        searchEntry.setTitle(secondSelect.get(0).text());
+                                        Elements secondSelect = element.select("div.pull-left.product-search-item-text-div").select("p.product-search-item-text");
+                                        // The paragraphs come in the order title, barcode,
+                                        // artist. A missing one, such as the artist line of a
+                                        // product without an artist, gives empty text.
+                                        searchEntry.setTitle(secondSelect.eq(0).text());
                                         // This strips the label, so "Barcode: 0123" becomes
                                         // "0123".
-                                        searchEntry.setBarcode(secondSelect.get(1).text().replaceFirst("Barcode:\\s*", ""));
-                                        searchEntry.setArtist(secondSelect.get(2).text().replaceFirst("Artist:\\s*", ""));
+                                        searchEntry.setBarcode(secondSelect.eq(1).text().replaceFirst("Barcode:\\s*", ""));
+                                        searchEntry.setArtist(secondSelect.eq(2).text().replaceFirst("Artist:\\s*", ""));
 
                                         add(searchEntry);
                                     }

@@ -120,6 +120,16 @@ public class GenerateTest extends TestApp {
       style.findViewById(R.id.color_layout).performClick();
       style.findViewById(R.id.grad_color_txt).performClick();
       tile(style, R.id.color_layout, 1);
+      // swiped along the colours, the first tile's holder is reused further on: only the first tile shows its start mark
+      RecyclerView tiles = style.findViewById(R.id.advance_qr_scanned_rv);
+      while (tiles.canScrollHorizontally(1)) {
+        tiles.scrollBy(20, 0);
+        ShadowLooper.idleMainLooper();
+      }
+      for (int i = 0; i < tiles.getChildCount(); i++) {
+        RecyclerView.ViewHolder holder = tiles.getChildViewHolder(tiles.getChildAt(i));
+        assertEquals(holder.getBindingAdapterPosition() == 0, holder.itemView.findViewById(R.id.view_start).isShown());
+      }
       tile(style, R.id.logo_layout, 2);
       tile(style, R.id.bg_img, 3);
       assertEquals(1, style.style);
@@ -177,6 +187,11 @@ public class GenerateTest extends TestApp {
     begin.set(Calendar.MILLISECOND, 0);
     Calendar end = (Calendar) begin.clone();
     end.add(Calendar.HOUR_OF_DAY, 2);
+    // the picker closed by the back key opens again on the next tap
+    form.findViewById(R.id.ll_calendar_begin).performClick();
+    ShadowLooper.idleMainLooper();
+    form.dateTimeDialog.getDialog().onBackPressed();
+    ShadowLooper.idleMainLooper();
     pick(form, R.id.ll_calendar_begin, begin);
     Calendar early = (Calendar) begin.clone();
     early.add(Calendar.HOUR_OF_DAY, -1);
@@ -221,13 +236,15 @@ public class GenerateTest extends TestApp {
     assertNull(generate(form));
     assertEquals(form.getString(R.string.txt_enter_valid_email), ((TextView) form.findViewById(R.id.email_gen_txt)).getError());
 
-    // The map cannot run here: the location is typed; latitude beyond 99 is refused.
+    // The map cannot run here: the location is typed; a lone sign, then latitude beyond 99, is refused.
     form = openForm(R.id.generate_qr_list, "GEO");
     type(form, R.id.geo_name_txt, "Tower");
-    type(form, R.id.geo_lat_txt, "120");
     type(form, R.id.geo_gen_long_txt, "2.2945");
-    assertNull(generate(form));
-    assertEquals(form.getString(R.string.txt_value_must_be_under_n99_to_99), ((TextView) form.findViewById(R.id.geo_lat_txt)).getError());
+    for (String latitude : new String[] {"-", "120"}) {
+      type(form, R.id.geo_lat_txt, latitude);
+      assertNull(generate(form));
+      assertEquals(form.getString(R.string.txt_value_must_be_under_n99_to_99), ((TextView) form.findViewById(R.id.geo_lat_txt)).getError());
+    }
     type(form, R.id.geo_lat_txt, "48.8584");
     AdvanceQrActivity style = Robolectric.buildActivity(AdvanceQrActivity.class, generate(form)).setup().get();
     assertEquals("geo:48.8584,2.2945", style.content);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.net.Uri;
@@ -37,11 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CameraScannerFragment;
 import unnamed.HistoryDao;
+import unnamed.ImageStorage;
 import unnamed.ScanData;
 
 /** J4: the result screen's buttons, opened after a scan or from a saved item, and the two settings. */
@@ -212,13 +215,23 @@ public class ResultActionsTest extends TestApp {
     click(R.id.geo_layout, R.id.geo_direction_layout);
     assertTrue(started().getDataString().contains("daddr=48.8584,2.2945"));
 
-    openGenerated("CALENDAR", "BEGIN:VEVENT\r\nSUMMARY:Launch\r\nDTSTART:20300101T100000Z\r\nDTEND:20300101T110000Z\r\n"
-        + "DESCRIPTION:Bring cake\r\nORGANIZER:mailto:bob@example.com\r\nEND:VEVENT\r\n");
+    String calendar = "BEGIN:VEVENT\r\nSUMMARY:Launch\r\nDTSTART:20300101T100000Z\r\nDTEND:20300101T110000Z\r\n"
+        + "DESCRIPTION:Bring cake\r\nORGANIZER:mailto:bob@example.com\r\nEND:VEVENT\r\n";
+    openGenerated("CALENDAR", calendar);
     click(R.id.calender_layout, R.id.cal_event_layout);
     Intent event = started();
     assertEquals(Intent.ACTION_INSERT, event.getAction());
     assertEquals("Launch", event.getStringExtra(CalendarContract.Events.TITLE));
     assertEquals("Bring cake\nbob@example.com", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
+    // the event's code is shared as a picture
+    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    click(R.id.calender_layout, R.id.share_layout);
+    shadowOf(firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+    ShadowLooper.idleMainLooper();
+    assertEquals(Intent.ACTION_SEND_MULTIPLE, started().getAction());
+    File shared = new ImageStorage(main).setFolder("barcodeReaderX").setFileName("scanned_image.jpg").setUseExternalStorage(true).getFile();
+    assertEquals(calendar, TestApp.decode(BitmapFactory.decodeFile(shared.getPath())).getText());
 
     scan("MECARD:N:Doe,John;TEL:+15557654321;EMAIL:john@example.com;ADR:1 Main St;;", BarcodeFormat.QR_CODE);
     click(R.id.address_layout, R.id.address_add_layout);

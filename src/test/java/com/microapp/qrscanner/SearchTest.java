@@ -143,6 +143,10 @@ public class SearchTest extends TestApp {
     row = (ItemSearch.ViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0);
     assertEquals("Fresh Mart $10.99", row.tv_vendor_name.getText() + " " + row.tv_vendor_price.getText());
 
+    // a product without an artist line is listed too
+    fragment = submit(wrap, "notebook");
+    assertEquals(List.of("Name: Plain Notebook A5|Barcode: 4902778123453|" + base + "images/4902778123453.png"), rows(fragment, 2000));
+
     // Up closes the screen
     for (int i = 0; i < wrap.mToolbar.getChildCount(); i++) {
       if (wrap.mToolbar.getChildAt(i) instanceof ImageButton) {

@@ -201,12 +201,13 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                     Location myLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
                     // With no cached GPS fix, falls back to the best enabled provider at coarse
-                    // accuracy, which may be the network provider.
+                    // accuracy, which may be the network provider. With every provider off there
+                    // is none, and so no fix.
                     if (myLocation == null) {
                         Criteria criteria = new Criteria();
                         criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                         String provider = locationManager.getBestProvider(criteria, true);
-                        myLocation = locationManager.getLastKnownLocation(provider);
+                        myLocation = provider == null ? null : locationManager.getLastKnownLocation(provider);
                     }
 
                     if (myLocation != null) {
@@ -362,13 +363,16 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
 
     /**
      * Handles the begin and end date rows. While the picker is open, pickerBusy makes further taps
-     * do nothing, so the shared dialog is never shown twice.
+     * do nothing, so the shared dialog is never shown twice. A picker closed without a button
+     * (back key or outside tap) is no longer added, so the next tap opens it again.
      */
     @OnClick({R.id.ll_calendar_begin, R.id.ll_calendar_end})
     public void onClick(View view) {
 
+        // A pending show or dismiss runs first, so isAdded tells whether the picker is open.
+        getSupportFragmentManager().executePendingTransactions();
         //picker is busy,
-        if (pickerBusy)
+        if (pickerBusy && dateTimeDialog.isAdded())
             return;
 
         Date today;
@@ -387,12 +391,13 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                 dateTimeDialog.setThemeStyle(R.style.Theme_SwitchDateTime);
                 today = new Date();
                 c = Calendar.getInstance();
-                nowTime=today.getTime();
                 c.setTime(today);
                 // The default is rebuilt from fields down to the minute, so seconds and
                 // milliseconds are dropped. For example, 14:30:45.123 becomes 14:30:00.000.
-                dateTimeDialog.setDefaultDateTime(new GregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
-                        c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)).getTime());
+                // nowTime is the same minute, so OK on the default is not taken as past.
+                nowTime=new GregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
+                        c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)).getTimeInMillis();
+                dateTimeDialog.setDefaultDateTime(new Date(nowTime));
                 dateTimeDialog.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
                 break;
 
@@ -405,10 +410,10 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                 dateTimeDialog.setThemeStyle(R.style.Theme_SwitchDateTime);
                 today = new Date();
                 c = Calendar.getInstance();
-                nowTime=today.getTime();
                 c.setTime(today);
-                dateTimeDialog.setDefaultDateTime(new GregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
-                        c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)).getTime());
+                nowTime=new GregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
+                        c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE)).getTimeInMillis();
+                dateTimeDialog.setDefaultDateTime(new Date(nowTime));
                 dateTimeDialog.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
                 break;
             default:
@@ -585,10 +590,19 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
             double dLatitude = 0, dLongitude = 0;
 
             // Parsing happens only when both fields hold text. Otherwise both values stay 0 and
-            // the empty-field toast below takes priority.
+            // the empty-field toast below takes priority. Text that is no number, such as a lone
+            // "-" or ".", counts as out of range, so its field shows the range error.
             if (!lon.equals("") && !lat.equals("")) {
-                dLatitude = Double.parseDouble(lat);
-                dLongitude = Double.parseDouble(lon);
+                try {
+                    dLatitude = Double.parseDouble(lat);
+                } catch (NumberFormatException ex) {
+                    dLatitude = Double.POSITIVE_INFINITY;
+                }
+                try {
+                    dLongitude = Double.parseDouble(lon);
+                } catch (NumberFormatException ex) {
+                    dLongitude = Double.POSITIVE_INFINITY;
+                }
             }
 
             if (lon.equals("") || lat.equals("") || locName.equals("")) {

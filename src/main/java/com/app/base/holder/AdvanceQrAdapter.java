@@ -36,10 +36,12 @@ public class AdvanceQrAdapter extends RecyclerView.Adapter<AdvanceQrAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final IdNameEntry qrEntry = items.get(position);
-        // Only position 0 sets viewStart to VISIBLE. No branch in this method changes its
-        // visibility otherwise.
+        // Only position 0 shows viewStart. A recycled holder may have shown it, so every other
+        // position hides it again.
         if (position == 0) {
             holder.viewStart.setVisibility(View.VISIBLE);
+        } else {
+            holder.viewStart.setVisibility(View.GONE);
         }
         holder.logoImg.setImageResource(qrEntry.getId());
         // The background rule runs in this order: the name "style" always gets white, then index 0

@@ -42,7 +42,7 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
 
   /**
    * Starts at 1. A new search resets it to 1, and each append raises it before the request is
-   * made.
+   * made and lowers it again when the request fails, so the next append asks for that page again.
    */
   public int page = 1;
   public String keyword = "";
@@ -86,6 +86,9 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
       public void onError(Throwable e) {
         super.onError(e);
         failSearchLoading(SearchFragment.this);
+        if (loadType == 2) {
+          page--;
+        }
         // The adapter gets a new CopyOnWriteArrayList copied from items, not the items list
         // itself.
         getAdapter(SearchFragment.this).updateDataSet(new CopyOnWriteArrayList<>(getItemListCopy(SearchFragment.this)));

@@ -363,8 +363,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                 }
                 break;
             case R.id.share_layout:
-                // This shares whatever barcodeBitmap the entry path stored; the calendar path of
-                // showFromBundle leaves it unset.
+                // This shares whatever barcodeBitmap the entry path stored.
                 QrImageUtils.showImageOptions(activityRef.get(), barcodeBitmap, mScannedTxt.getText().toString());
 
                 break;
@@ -625,9 +624,21 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
         } else if ("CALENDAR".equals(type)) {
 
-            // Like the other branches, this parses scanned_txt; no barcode image is set.
+            // Like the other branches, this parses scanned_txt and sets the barcode image.
             String query = args.getString("scanned_txt");
             parsedResult = ResultParser.parseResult(new Result(query, null, null, BarcodeFormat.QR_CODE));
+
+            String path = args.getString("custom_qr");
+            if (path != null) {
+                ImageStorage storage = new ImageStorage(activityRef.get());
+                storage.setFolder("barcodeReaderX");
+                storage.setFileName((new File(path)).getName());
+                barcodeBitmap = storage.loadBitmap();
+            } else {
+                barcodeBitmap = QrImageUtils.encodeBitmap(query, BarcodeFormat.QR_CODE, 500, 500);
+
+            }
+            mScannedImg.setImageBitmap(barcodeBitmap);
             view.findViewById(R.id.calender_layout).setVisibility(View.VISIBLE);
             mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
             mTypeTxt.setText(R.string.txt_calendar);
