@@ -10,9 +10,9 @@ public interface HistoryDao {
   void updateGenerate(GenerateData generateData);
   void updateCard(CardData cardData);
   void updateScan(ScanData scanData);
-  void unbookmarkGeneral(String scannedCode);
-  void unbookmarkGeneral1(String scannedCode);
-  void unbookmarkGeneral2(String cardId);
+  void unbookmarkGenerate(String scannedCode);
+  void unbookmarkScan(String scannedCode);
+  void unbookmarkCard(String cardId);
   void deleteAllScans();
   void deleteAllCards();
   void deleteAllGenerates();

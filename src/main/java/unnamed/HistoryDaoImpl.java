@@ -38,14 +38,14 @@ public final class HistoryDaoImpl implements HistoryDao {
   private final EntityDeletionOrUpdateAdapter<ScanData> __updateAdapterOfScanData;
 
   /**
-   * Three separate shared statements back the three unbookmark methods, one per table. Each allows
-   * a single user at a time between acquire and release.
+   * Three separate shared statements back the three unbookmark methods, one per table. Each caches
+   * one statement, which is reused when it is not already in use.
    */
-  private final SharedSQLiteStatement __preparedStmtOfUnbookmarkGeneral;
+  private final SharedSQLiteStatement __preparedStmtOfUnbookmarkGenerate;
 
-  private final SharedSQLiteStatement __preparedStmtOfUnbookmarkGeneral_1;
+  private final SharedSQLiteStatement __preparedStmtOfUnbookmarkScan;
 
-  private final SharedSQLiteStatement __preparedStmtOfUnbookmarkGeneral_2;
+  private final SharedSQLiteStatement __preparedStmtOfUnbookmarkCard;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllScans;
 
@@ -293,7 +293,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
       }
     };
-    this.__preparedStmtOfUnbookmarkGeneral = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUnbookmarkGenerate = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -303,7 +303,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUnbookmarkGeneral_1 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUnbookmarkScan = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -312,7 +312,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUnbookmarkGeneral_2 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUnbookmarkCard = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -442,11 +442,11 @@ public final class HistoryDaoImpl implements HistoryDao {
    * outside the transaction; only the execution runs inside it.
    */
   @Override
-  public void unbookmarkGeneral(final String scannedCode) {
+  public void unbookmarkGenerate(final String scannedCode) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken and bound before the transaction starts. It is released in
     // finally, after endTransaction, so it goes back for reuse even when execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUnbookmarkGeneral.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnbookmarkGenerate.acquire();
     int _argIndex = 1;
     if (scannedCode == null) {
       _stmt.bindNull(_argIndex);
@@ -461,14 +461,14 @@ public final class HistoryDaoImpl implements HistoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUnbookmarkGeneral.release(_stmt);
+      __preparedStmtOfUnbookmarkGenerate.release(_stmt);
     }
   }
 
   @Override
-  public void unbookmarkGeneral1(final String scannedCode) {
+  public void unbookmarkScan(final String scannedCode) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUnbookmarkGeneral_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnbookmarkScan.acquire();
     int _argIndex = 1;
     if (scannedCode == null) {
       _stmt.bindNull(_argIndex);
@@ -481,14 +481,14 @@ public final class HistoryDaoImpl implements HistoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUnbookmarkGeneral_1.release(_stmt);
+      __preparedStmtOfUnbookmarkScan.release(_stmt);
     }
   }
 
   @Override
-  public void unbookmarkGeneral2(final String cardId) {
+  public void unbookmarkCard(final String cardId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUnbookmarkGeneral_2.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnbookmarkCard.acquire();
     int _argIndex = 1;
     if (cardId == null) {
       _stmt.bindNull(_argIndex);
@@ -501,7 +501,7 @@ public final class HistoryDaoImpl implements HistoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUnbookmarkGeneral_2.release(_stmt);
+      __preparedStmtOfUnbookmarkCard.release(_stmt);
     }
   }
 
@@ -596,7 +596,6 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
         _item.setScannedType(_tmpScannedType);
         final long _tmpTime;
-        // Android's SQLite cursor reads a NULL time as 0, so such rows sort last under DESC.
         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
         _item.setTime(_tmpTime);
         final boolean _tmpIsBookMark;

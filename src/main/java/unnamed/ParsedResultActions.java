@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.provider.CalendarContract;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 
 import com.google.zxing.client.result.AddressBookParsedResult;
@@ -55,8 +56,8 @@ public class ParsedResultActions {
     }
 
     /**
-     * A negative endTimestamp means no end was given. An all-day event then ends one day (86 400
-     * 000 ms) after its start, and a timed event gets a zero-length span at its start.
+     * A negative endTimestamp means no end was given. An all-day event then ends one day after its
+     * start, and a timed event gets a zero-length span at its start.
      */
     public final void insertCalendarEvent(String summary, long startTimestamp, boolean allDay, long endTimestamp, String location, String description, String[] attendees) {
         Intent calendarIntent = new Intent(Intent.ACTION_INSERT);
@@ -68,7 +69,7 @@ public class ParsedResultActions {
         if (endTimestamp >= 0) {
             calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTimestamp);
         } else if (allDay) {
-            calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startTimestamp + 86400000L);
+            calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startTimestamp + DateUtils.DAY_IN_MILLIS);
         } else {
             calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startTimestamp);
         }
@@ -171,11 +172,10 @@ public class ParsedResultActions {
         ParsedResult.maybeAppend(addressResult.getURLs(), contents);
         String birthday = addressResult.getBirthday();
         if (birthday != null && !birthday.isEmpty()) {
-            // Returns -1 when no format matches, and the birthday is then left out. Date instance
-            // style 2 is DateFormat.MEDIUM.
-            long birthdayCal = parseBirthday(birthday);
-            if (birthdayCal >= 0) {
-                ParsedResult.maybeAppend(SimpleDateFormat.getDateInstance(2).format(Long.valueOf(birthdayCal)), contents);
+            // Returns -1 when no format matches, and the birthday is then left out.
+            long birthdayMillis = parseBirthday(birthday);
+            if (birthdayMillis >= 0) {
+                ParsedResult.maybeAppend(DateFormat.getDateInstance(DateFormat.MEDIUM).format(birthdayMillis), contents);
             }
         }
         ParsedResult.maybeAppend(addressResult.getNote(), contents);
@@ -220,7 +220,7 @@ public class ParsedResultActions {
             // shows day 5. This is skipped when start equals end, so a single-instant event is not
             // shown ending before it begins.
             if (calResult.isEndAllDay() && startTimestamp != endTimestamp) {
-                endTimestamp -= 86400000;
+                endTimestamp -= DateUtils.DAY_IN_MILLIS;
             }
             ParsedResult.maybeAppend(formatDate(calResult.isEndAllDay(), endTimestamp), contents);
         }
@@ -274,7 +274,7 @@ public class ParsedResultActions {
         if (date < 0) {
             return null;
         }
-        return (allDay ? DateFormat.getDateInstance(2) : DateFormat.getDateTimeInstance(2, 2)).format(Long.valueOf(date));
+        return (allDay ? DateFormat.getDateInstance(DateFormat.MEDIUM) : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM)).format(date);
     }
 
     /**
@@ -348,18 +348,18 @@ public class ParsedResultActions {
         SMSParsedResult smsResult = (SMSParsedResult) result;
         String[] numbers = smsResult.getNumbers();
         // One display string per number, in the same order.
-        String[] fromWhom = new String[numbers.length];
+        String[] formattedNumbers = new String[numbers.length];
         for (int i = 0; i < numbers.length; i++) {
-            fromWhom[i] = IntentLauncher.formatForDisplay(numbers[i]);
+            formattedNumbers[i] = IntentLauncher.formatForDisplay(numbers[i]);
         }
         StringBuilder contents = new StringBuilder(50);
-        ParsedResult.maybeAppend(fromWhom, contents);
+        ParsedResult.maybeAppend(formattedNumbers, contents);
         ParsedResult.maybeAppend(smsResult.getSubject(), contents);
         ParsedResult.maybeAppend(smsResult.getBody(), contents);
         return contents.toString();
     }
 
-    public CharSequence getTextDisplay(ParsedResult result) {
+    public CharSequence getTelDisplay(ParsedResult result) {
         // Carriage returns are dropped so CRLF line breaks display as single newlines.
         return IntentLauncher.formatForDisplay(result.getDisplayResult().replace("\r", ""));
     }

@@ -6,12 +6,12 @@ public class ScanResultMapper implements Function<ProductResponse, SearchResult>
     @Override
     public SearchResult apply(ProductResponse productResponse) throws Exception {
         // Entries stay unset unless the response, its data and its productName are all non-null.
-        SearchResult searchEntryArrayList = new SearchResult();
+        SearchResult searchResult = new SearchResult();
         if (productResponse != null) {
             if (productResponse.data != null && productResponse.data.productName != null) {
-                searchEntryArrayList.setEntries(new ProductList(this, productResponse));
+                searchResult.setEntries(new ProductList(this, productResponse));
             }
         }
-        return searchEntryArrayList;
+        return searchResult;
     }
 }

@@ -168,7 +168,7 @@ public class GenerateCardResultActivity extends LBaseSupportActivity {
     public static void toggleBookmark(CardData card, ImageView bookmarkImg) {
         HistoryDao dao = ScanDatabase.getInstance().scanDataDao();
         if (card.isBookMark()) {
-            dao.unbookmarkGeneral2(String.valueOf(card.getCardId()));
+            dao.unbookmarkCard(String.valueOf(card.getCardId()));
             card.setBookMark(false);
             ToastUtils.showShort(R.string.txt_msg_removed_bookmarked);
         } else {

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.app.base.activities.WebActivity;
 import com.app.base.database.ScanDatabase;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.utils.base.LBaseFragment;
 import com.google.android.utils.bus.MessageEvent;
 import com.google.gson.Gson;
@@ -142,7 +143,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
         // JavaScript bridge methods run on a WebView background thread, so the layout change is
         // posted to the UI thread, where views may be touched.
-        activityRef.get().runOnUiThread((Runnable) () -> resizeWebView(height));
+        activityRef.get().runOnUiThread(() -> resizeWebView(height));
 
     }
 
@@ -269,7 +270,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                     } else {
                         // The delete runs on the calling thread and the icon flips right away,
                         // unlike the insert path.
-                        ScanDatabase.getInstance().scanDataDao().unbookmarkGeneral(scannedText);
+                        ScanDatabase.getInstance().scanDataDao().unbookmarkGenerate(scannedText);
                         ToastUtils.showShort(R.string.txt_msg_removed_bookmarked);
                         mImageView.setImageResource(R.drawable.bookmark);
                     }
@@ -283,7 +284,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                             mImageView.setImageResource(R.drawable.ic_fill_bookmark);
                         }, Throwable::printStackTrace);
                     } else {
-                        ScanDatabase.getInstance().scanDataDao().unbookmarkGeneral1(scannedText);
+                        ScanDatabase.getInstance().scanDataDao().unbookmarkScan(scannedText);
                         ToastUtils.showShort(R.string.txt_msg_removed_bookmarked);
                         mImageView.setImageResource(R.drawable.bookmark);
                     }
@@ -374,34 +375,34 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
 
     /**
-     * Input values are single bits from 1 to 4096. 256, combined bits and any value not listed map
-     * to QR_CODE; for example 32 gives EAN_13.
+     * Input values are single Barcode format bits. Barcode.QR_CODE, combined bits and any value not
+     * listed map to QR_CODE.
      */
     public final BarcodeFormat toBarcodeFormat(int value) {
         switch (value) {
-            case 1:
+            case Barcode.CODE_128:
                 return BarcodeFormat.CODE_128;
-            case 2:
+            case Barcode.CODE_39:
                 return BarcodeFormat.CODE_39;
-            case 4:
+            case Barcode.CODE_93:
                 return BarcodeFormat.CODE_93;
-            case 8:
+            case Barcode.CODABAR:
                 return BarcodeFormat.CODABAR;
-            case 16:
+            case Barcode.DATA_MATRIX:
                 return BarcodeFormat.DATA_MATRIX;
-            case 32:
+            case Barcode.EAN_13:
                 return BarcodeFormat.EAN_13;
-            case 64:
+            case Barcode.EAN_8:
                 return BarcodeFormat.EAN_8;
-            case 128:
+            case Barcode.ITF:
                 return BarcodeFormat.ITF;
-            case 512:
+            case Barcode.UPC_A:
                 return BarcodeFormat.UPC_A;
-            case 1024:
+            case Barcode.UPC_E:
                 return BarcodeFormat.UPC_E;
-            case 2048:
+            case Barcode.PDF417:
                 return BarcodeFormat.PDF_417;
-            case 4096:
+            case Barcode.AZTEC:
                 return BarcodeFormat.AZTEC;
             default:
                 return BarcodeFormat.QR_CODE;
@@ -513,9 +514,8 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
         String json = new Gson().toJson(rawResult);
 
         Bitmap bitmap;
-        // Values 16, 2048 and 4096 map to DATA_MATRIX, PDF_417 and AZTEC, and 256 falls through to
-        // QR_CODE. These get a square 350×350 image, and every other format gets a 500×200 strip.
-        if (format == 256 || format == 2048 || format == 4096 || format == 16) {
+        // The 2D formats get a square 350×350 image, and every other format gets a 500×200 strip.
+        if (format == Barcode.QR_CODE || format == Barcode.PDF417 || format == Barcode.AZTEC || format == Barcode.DATA_MATRIX) {
             try {
                 bitmap = QrImageUtils.encodeBitmap(rawData, toBarcodeFormat(format), 350, 350);
             } catch (Exception e) {
@@ -580,7 +580,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
         }
         if (autoCopyEnabled) {
-            copyScannedTime();
+            copyScannedText();
         }
 
     }
@@ -624,7 +624,6 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
 
         } else if ("CALENDAR".equals(type)) {
 
-            // Like the other branches, this parses scanned_txt and sets the barcode image.
             String query = args.getString("scanned_txt");
             parsedResult = ResultParser.parseResult(new Result(query, null, null, BarcodeFormat.QR_CODE));
 
@@ -766,7 +765,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
             Result rawResult = new Result(query, null, null, BarcodeFormat.QR_CODE);
             parsedResult = ResultParser.parseResult(rawResult);
-            mScannedTxt.setText(actionHandler.getTextDisplay(parsedResult));
+            mScannedTxt.setText(actionHandler.getTelDisplay(parsedResult));
 
             String path = args.getString("custom_qr");
             if (path != null) {
@@ -961,7 +960,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             }
             mTypeTxt.setText(R.string.txt_contact);
             mProductTypeImg.setImageResource(R.drawable.ic_contact_new);
-            mScannedTxt.setText(actionHandler.getTextDisplay(parsedResult));
+            mScannedTxt.setText(actionHandler.getTelDisplay(parsedResult));
 
         } else if ("TEXT".equals(type)) {
             View view1 = view.findViewById(R.id.product_layout);
@@ -1053,8 +1052,8 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
             // There are three entry paths. No arguments decodes a fresh scan from preferences,
             // arguments without check_generate_type reopen a history record, and "GenerateItem"
             // opens a generated item. Any other value leaves the screen empty.
-            String outState = args.getString("check_generate_type");
-            if (outState == null) {
+            String checkGenerateType = args.getString("check_generate_type");
+            if (checkGenerateType == null) {
                 // scanned_time is a long on both paths and is formatted like a fresh scan's time.
                 mTimeTxt.setText(formatTime(args.getLong("scanned_time")));
                 if (args.getString("scanned_type", "").equals("URI")) {
@@ -1088,7 +1087,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
                     isBookmarked = true;
                 }
                 showResultLayout(parsedResult.getType().toString(), rootView, isBookmarked);
-            } else if (outState.equals("GenerateItem")) {
+            } else if (checkGenerateType.equals("GenerateItem")) {
 
                 generatedItem = new GenerateData(args.getString("scanned_txt"),
                         args.getString("scanned_type"),
@@ -1114,7 +1113,7 @@ public class ScannedBarcodeInfoFragment extends LBaseFragment {
      * This copies the scanned text, mScannedTxt. If getSystemService returns null, nothing is
      * copied or shown.
      */
-    public final void copyScannedTime() {
+    public final void copyScannedText() {
         ClipboardManager clipboard = (ClipboardManager) activityRef.get().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label", mScannedTxt.getText());
         if (clipboard != null) {
