@@ -109,11 +109,7 @@ public class ImageStorage {
         if (!folderFile.exists()) {
             // If mkdirs fails, the path is still returned, and the later open or write fails
             // inside the callers' catch blocks.
-            boolean createdFolders = folderFile.mkdirs();
-
-            if (!createdFolders) {
-                String error = "Error creating directory " + folderFile;
-            }
+            folderFile.mkdirs();
         }
 
         // Return the full, absolute file path
@@ -140,11 +136,7 @@ public class ImageStorage {
         File path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES);
 
-        // Get the folder
-        File folderFile = new File(path, folder);
-
-        // Return the folder
-        return folderFile;
+        return new File(path, folder);
     }
 
 

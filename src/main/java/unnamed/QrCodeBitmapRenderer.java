@@ -26,13 +26,13 @@ public class QrCodeBitmapRenderer {
   /**
    * 根据传入的 Bitmap 数组生成平铺显示的二维码 Bitmap，三个定位点区域使用 finderBitmap
    */
-  public static Bitmap drawTiledQrCode(String ua, int w, Bitmap[] prepares, Bitmap finderBitmap) {
+  public static Bitmap drawTiledQrCode(String content, int w, Bitmap[] prepares, Bitmap finderBitmap) {
     // Without at least one tile there is nothing to draw a dark module with.
     if (prepares == null || prepares.length == 0) {
       return null;
     }
-    // Any exception returns null, including the encoder rejecting empty or over-long ua, or a null
-    // entry in prepares.
+    // Any exception returns null, including the encoder rejecting empty or over-long content, or a
+    // null entry in prepares.
     try {
       int preLen = prepares.length;
       Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
@@ -43,7 +43,7 @@ public class QrCodeBitmapRenderer {
       // With no quiet zone, the code starts at the matrix edge apart from scaling padding.
       // findModuleSize locates the actual bounds.
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix bitMatrix = new MultiFormatWriter().encode(ua, BarcodeFormat.QR_CODE, w, w, hints);
+      BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, w, w, hints);
       Rect rect = new Rect();
       int min = findModuleSize(bitMatrix, rect);
       int width = bitMatrix.getWidth();
@@ -100,13 +100,13 @@ public class QrCodeBitmapRenderer {
   /**
    * 根据传入的文本生成点状二维码 Bitmap
    */
-  public static Bitmap drawDotQrCode(String ua, int w, int color, int colorEnd) {
+  public static Bitmap drawDotQrCode(String content, int w, int color, int colorEnd) {
     try {
       Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
       hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
       hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix bitMatrix = new MultiFormatWriter().encode(ua, BarcodeFormat.QR_CODE, w, w, hints);
+      BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, w, w, hints);
       Rect rect = new Rect();
       int min = findModuleSize(bitMatrix, rect);
       int width = bitMatrix.getWidth();
@@ -145,7 +145,7 @@ public class QrCodeBitmapRenderer {
   /**
    * 根据传入的文本生成多边形二维码 Bitmap，三个定位点区域画成方块
    */
-  public static Bitmap drawPolygonQrCode(String ua, int w, int n, int color, int colorEnd) {
+  public static Bitmap drawPolygonQrCode(String content, int w, int n, int color, int colorEnd) {
     try {
       // Fewer than 3 vertices would not enclose an area.
       n = Math.max(3, n);
@@ -153,7 +153,7 @@ public class QrCodeBitmapRenderer {
       hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
       hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix bitMatrix = new MultiFormatWriter().encode(ua, BarcodeFormat.QR_CODE, w, w, hints);
+      BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, w, w, hints);
       Rect rect = new Rect();
       int min = findModuleSize(bitMatrix, rect);
       int width = bitMatrix.getWidth();
@@ -209,13 +209,13 @@ public class QrCodeBitmapRenderer {
   /**
    * 根据传入的文本生成随机半径的点状二维码 Bitmap，三个定位点区域半径固定
    */
-  public static Bitmap drawRandomDotQrCode(String ua, int w, int color, int colorEnd) {
+  public static Bitmap drawRandomDotQrCode(String content, int w, int color, int colorEnd) {
     try {
       Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
       hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
       hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix bitMatrix = new MultiFormatWriter().encode(ua, BarcodeFormat.QR_CODE, w, w, hints);
+      BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, w, w, hints);
       Rect rect = new Rect();
       int min = findModuleSize(bitMatrix, rect);
       int width = bitMatrix.getWidth();
@@ -269,13 +269,13 @@ public class QrCodeBitmapRenderer {
   /**
    * 根据传入的文本生成带有圆角渐变效果的二维码 Bitmap
    */
-  public static Bitmap drawRoundedQrCode(String ua, int w, float radiusFactor, int color, int colorEnd) {
+  public static Bitmap drawRoundedQrCode(String content, int w, float radiusFactor, int color, int colorEnd) {
     try {
       Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
       hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
       hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix bitMatrix = new MultiFormatWriter().encode(ua, BarcodeFormat.QR_CODE, w, w, hints);
+      BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, w, w, hints);
       Rect rect = new Rect();
       int min = findModuleSize(bitMatrix, rect);
       int width = bitMatrix.getWidth();
@@ -290,10 +290,6 @@ public class QrCodeBitmapRenderer {
       }
       paint.setStyle(Paint.Style.FILL);
       paint.setAntiAlias(true);
-      Paint paintWhite = new Paint();
-      paintWhite.setColor(Color.WHITE);
-      paintWhite.setStyle(Paint.Style.FILL);
-      paintWhite.setAntiAlias(true);
       int half = min / 2;
       // For example, half=6 and radiusFactor=1 give cornerRadius=6, so an isolated module becomes
       // a circle. Factors above 1 make the arc ovals extend past the module.
@@ -426,14 +422,14 @@ public class QrCodeBitmapRenderer {
   /**
    * 根据传入的文本生成星形二维码 Bitmap，三个定位点区域画成方块
    */
-  public static Bitmap drawStarQrCode(String ua, int w, int n, int color, int colorEnd) {
+  public static Bitmap drawStarQrCode(String content, int w, int n, int color, int colorEnd) {
     try {
       n = Math.max(3, n);
       Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
       hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
       hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix bitMatrix = new MultiFormatWriter().encode(ua, BarcodeFormat.QR_CODE, w, w, hints);
+      BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, w, w, hints);
       Rect rect = new Rect();
       int min = findModuleSize(bitMatrix, rect);
       int width = bitMatrix.getWidth();
@@ -507,17 +503,16 @@ public class QrCodeBitmapRenderer {
     // pattern. It can sit past 0 because the matrix may pad the code when w is not a whole
     // multiple of the module count. If no pixel is dark, all bounds stay 0 and 1 is returned.
     for (int y = 0; y < height; y++) {
-      boolean iHave = false;
+      boolean found = false;
       for (int x = 0; x < width; x++) {
-        boolean iam = bitMatrix.get(x, y);
-        if (iam) {
+        if (bitMatrix.get(x, y)) {
           left = x;
           top = y;
-          iHave = true;
+          found = true;
           break;
         }
       }
-      if (iHave) {
+      if (found) {
         break;
       }
     }

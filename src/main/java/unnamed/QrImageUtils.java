@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
@@ -53,32 +55,32 @@ public class QrImageUtils {
     }
 
     /**
-     * Returns a new bitmap pTextSize + 2*maring taller, with the text centered below the image.
+     * Returns a new bitmap textSize + 2*margin taller, with the text centered below the image.
      * The input comes back unchanged when the text is empty. The result is null when the bitmap is
      * null, has a zero dimension, or drawing throws. Example: 300x300, size 40, margin 20 gives
      * 300x380 with the baseline at y = 300 + 20 + 20 = 340.
      */
-    public static Bitmap addTextToBitmap(Bitmap gentextImage, String mText, int pTextSize, int color, int maring) {
-        if (gentextImage == null) {
+    public static Bitmap addTextToBitmap(Bitmap image, String text, int textSize, int color, int margin) {
+        if (image == null) {
             return null;
         }
-        if (TextUtils.isEmpty(mText)) {
-            return gentextImage;
+        if (TextUtils.isEmpty(text)) {
+            return image;
         }
-        int w = gentextImage.getWidth();
-        int h = gentextImage.getHeight();
+        int w = image.getWidth();
+        int h = image.getHeight();
         Bitmap bmOverlay = null;
         if (w > 0 && h > 0) {
-            bmOverlay = Bitmap.createBitmap(w, h + pTextSize + (maring * 2), Bitmap.Config.ARGB_8888);
+            bmOverlay = Bitmap.createBitmap(w, h + textSize + (margin * 2), Bitmap.Config.ARGB_8888);
             try {
                 Canvas canvas = new Canvas(bmOverlay);
-                canvas.drawBitmap(gentextImage, 0.0f, 0.0f, null);
+                canvas.drawBitmap(image, 0.0f, 0.0f, null);
                 TextPaint paint = new TextPaint();
-                paint.setTextSize((float) pTextSize);
+                paint.setTextSize(textSize);
                 paint.setColor(color);
                 paint.setTextAlign(Paint.Align.CENTER);
                 // With CENTER alignment, x is the horizontal midpoint of the text.
-                canvas.drawText(mText, (float) (w / 2), (float) ((h + (pTextSize / 2)) + maring), paint);
+                canvas.drawText(text, w / 2, (h + (textSize / 2)) + margin, paint);
                 canvas.save();
                 canvas.restore();
             } catch (Exception e) {
@@ -100,8 +102,8 @@ public class QrImageUtils {
     }
 
     public static Bitmap encodeBitmapWithHints(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
-        // Defaults: no caption, 40 px text, opaque black (-16777216 = 0xFF000000).
-        return encodeBitmapFull(contents, format, width, height, hints, false, 40, -16777216);
+        // Defaults: no caption, 40 px text, black.
+        return encodeBitmapFull(contents, format, width, height, hints, false, 40, Color.BLACK);
     }
 
     public static Bitmap encodeBitmapFull(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints, boolean withText, int textSize, int textColor) throws WriterException {
@@ -119,9 +121,9 @@ public class QrImageUtils {
         for (int y = 0; y < height2; y++) {
             offset = y * width2;
             for (int x = 0; x < width2; x++) {
-                // Set modules are opaque black and unset ones opaque white (-1 = 0xFFFFFFFF). Rows
-                // are stored row-major, so at width 200, (5, 2) lands at index 405.
-                pixels[offset + x] = result.get(x, y) ? -16777216 : -1;
+                // Set modules are black and unset ones white. Rows are stored row-major, so at
+                // width 200, (5, 2) lands at index 405.
+                pixels[offset + x] = result.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
@@ -133,10 +135,10 @@ public class QrImageUtils {
         return bitmap;
     }
 
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int colorRes) {
         // Window.setStatusBarColor exists only from API 21, so older devices are left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
-            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, color));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
         }
     }
 
@@ -155,7 +157,7 @@ public class QrImageUtils {
             // Below API 21, file URIs are used. Otherwise a FileProvider with authority
             // "<package>.provider" serves content URIs, and that authority must match the manifest
             // declaration.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 imageUri = Uri.fromFile(new File(file.getAbsolutePath()));
             } else {
                 imageUri = FileProvider.getUriForFile(Utils.getApp(), AppUtils.getAppPackageName() + ".provider", new File(file.getAbsolutePath()));
@@ -167,7 +169,7 @@ public class QrImageUtils {
     }
 
     public static Snackbar styleSnackbar(Snackbar snackbar) {
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         // Allows up to five lines, so longer messages wrap instead of being cut.
         tv.setMaxLines(5);
         tv.setTextSize(15.0f);
@@ -177,10 +179,10 @@ public class QrImageUtils {
 
     public static void showSnackbarRes(View view, int resId) {
         new Handler().postDelayed(() -> {
-            // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is tapped.
+            // LENGTH_INDEFINITE keeps the bar up until its action is tapped.
             // Handler() binds to the calling thread's Looper, so this must be called on a Looper
             // thread. The snackbar is shown 200 ms later.
-            Snackbar snackbar = Snackbar.make(view, resId, -2);
+            Snackbar snackbar = Snackbar.make(view, resId, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.abc_got_it, view1 -> {});
             styleSnackbar(snackbar);
             snackbar.show();
@@ -189,7 +191,7 @@ public class QrImageUtils {
 
     public static void showSnackbar(View view, String message) {
         new Handler().postDelayed(() -> {
-            Snackbar snackbar = Snackbar.make(view, message, -2);
+            Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.abc_got_it, view1 -> {});
             styleSnackbar(snackbar);
             snackbar.show();
@@ -204,12 +206,12 @@ public class QrImageUtils {
         builder.title(R.string.txt_select_type);
         String[] saveType = new String[]{context.getString(R.string.txt_image), context.getString(R.string.txt_text), context.getString(R.string.txt_search_our_store)};
         builder.items(saveType);
-        builder.itemsCallbackSingleChoice(0, new MaterialDialog.ListCallback() {
+        builder.itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 switch (which) {
                     case 0:
-                        PermissionUtils storageRequest = PermissionUtils.permission("STORAGE");
+                        PermissionUtils storageRequest = PermissionUtils.permission(PermissionConstants.STORAGE);
                         storageRequest.callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {

@@ -15,7 +15,7 @@ public class MaterialDialog extends AlertDialog {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    public interface ListCallback {
+    public interface ListCallbackSingleChoice {
         boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
@@ -33,7 +33,7 @@ public class MaterialDialog extends AlertDialog {
         private View customView;
         private CharSequence[] items;
         private int selectedIndex;
-        private ListCallback listCallback;
+        private ListCallbackSingleChoice listCallback;
         private SingleButtonCallback onPositive;
 
         public Builder(Context context) {
@@ -83,7 +83,7 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallback callback) {
+        public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
             this.selectedIndex = selectedIndex;
             listCallback = callback;
             return this;

@@ -256,8 +256,8 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
         dateTimeDialog.set24HoursMode(false);
         dateTimeDialog.setHighlightAmPmSelection(false);
         // Selectable date range
-        dateTimeDialog.setMinimumDateTime(new GregorianCalendar(2015, 0, 1).getTime());
-        dateTimeDialog.setMaximumDateTime(new GregorianCalendar(Calendar.getInstance().get(Calendar.YEAR) + 10, 11, 31).getTime());
+        dateTimeDialog.setMinimumDateTime(new GregorianCalendar(2015, Calendar.JANUARY, 1).getTime());
+        dateTimeDialog.setMaximumDateTime(new GregorianCalendar(Calendar.getInstance().get(Calendar.YEAR) + 10, Calendar.DECEMBER, 31).getTime());
         // setMonthDayFormat declares a checked exception. A failure is only logged, and setup
         // carries on to register the listener.
         try {
@@ -356,7 +356,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
     /**
      * Opens the location source settings
      */
-    private void openLocationSettings(MaterialDialog dia, DialogAction wh) {
+    private void openLocationSettings(MaterialDialog dialog, DialogAction which) {
         Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivity(intent);
     }
@@ -498,11 +498,11 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                 // error mark.
                 if (isValidUrl(web)) {
                     if (isValidEmail(email)) {
-                        String mCardNasme = fname + " " + lname;
+                        String fullName = fname + " " + lname;
                         // vCard 3.0 text with "\n" between lines. N puts the last name first, and
                         // ADR puts the address in the third component, leaving the two before it
                         // empty.
-                        String url_val = "BEGIN:VCARD" + "\n" + "VERSION:3.0" + "\n"
+                        String vCard = "BEGIN:VCARD" + "\n" + "VERSION:3.0" + "\n"
                                 + "N:" + lname + ";" + fname + "\n"
                                 + "FN:" + fname + " " + lname + "\n"
                                 + "ORG:" + company + "\n"
@@ -519,11 +519,11 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                         Bundle e = new Bundle();
                         if (card_type == null) {
                             e.putString("filter_type", filterType);
-                            e.putString("generate_url_name", url_val);
+                            e.putString("generate_url_name", vCard);
                             AdvanceQrActivity.start(this, e);
                         } else if (card_type.equals("card_type")) {
 
-                            e.putString("name", mCardNasme);
+                            e.putString("name", fullName);
                             e.putString("company", company);
                             e.putString("mobile", mobile);
                             e.putString("phone", phone);
@@ -531,7 +531,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
                             e.putString("web", web);
                             e.putString("email", email);
                             e.putString("address", address);
-                            e.putString("generate_url_name", url_val);
+                            e.putString("generate_url_name", vCard);
                             // Bundle.getInt returns 0 when "card_position" is absent.
                             e.putInt("position", extraBundle.getInt("card_position"));
                             e.putString("card_type", extraBundle.getString("card_type"));
@@ -549,9 +549,9 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
         } else if ("EMAIL_ADDRESS".equals(filterType)) {
 
             String email = mEmailGenTxt.getText().toString().trim();
-            String url = mEmailGenContentTxt.getText().toString().trim();
-            String sub = mEmailGenSubTxt.getText().toString().trim();
-            if (url.equals("") || email.equals("") || sub.equals("")) {
+            String body = mEmailGenContentTxt.getText().toString().trim();
+            String subject = mEmailGenSubTxt.getText().toString().trim();
+            if (body.equals("") || email.equals("") || subject.equals("")) {
                 ToastUtils.showShort(R.string.txt_msg_fill_the_required_filed);
             } else {
                 if (isValidEmail(email)) {
@@ -776,13 +776,13 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
         } else if ("URI".equals(filterType)) {
 
             Bundle e = new Bundle();
-            String url = mUrlGenNameTxt.getText().toString().trim();
-            String name = mGeneUrlTxt.getText().toString().trim();
+            String name = mUrlGenNameTxt.getText().toString().trim();
+            String url = mGeneUrlTxt.getText().toString().trim();
 
 
-            if (name.equals("") || url.equals("")) {
+            if (url.equals("") || name.equals("")) {
                 ToastUtils.showShort(R.string.txt_msg_fill_the_required_filed);
-            } else if (!isValidUrl(name)) {
+            } else if (!isValidUrl(url)) {
                 mGeneUrlTxt.setError(getString(R.string.txt_enter_valid_url));
             } else {
                 String card_type = extraBundle.getString("check_generate_type");
@@ -965,8 +965,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
         } else if ("WIFI".equals(data)) {
             findViewById(R.id.gen_wifi_layout).setVisibility(View.VISIBLE);
             // Three fixed choices, shown and passed along exactly as written.
-            ArrayAdapter<String> myAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"WEP", "WPA/WPA2", "non"});
-            mWifiGenSpinner.setAdapter(myAdapter);
+            mWifiGenSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"WEP", "WPA/WPA2", "non"}));
         }
     }
 
@@ -1043,7 +1042,7 @@ public class GenerateInfoActivity extends LBaseSupportActivity implements Google
 
             // ... then add new one on clicked position
             googleMap.addMarker(new MarkerOptions().position(new LatLng(latLng.latitude, latLng.longitude))
-                    .title("New Marker").icon(BitmapDescriptorFactory.defaultMarker(30)));
+                    .title("New Marker").icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE)));
 
             latitude = latLng.latitude;
             longitude = latLng.longitude;
