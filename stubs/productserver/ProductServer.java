@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -81,7 +82,7 @@ public class ProductServer {
         String query = ex.getRequestURI().getQuery();
         if (path.length == 2 && path[0].equals("scan") && "scan=0".equals(query)) {
             String[] p = byBarcode(path[1]);
-            send(ex, p == null ? 404 : 200, "application/json", p == null ? "{\"status\":404,\"data\":null}" : icheckJson(p));
+            send(ex, p == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, "application/json", p == null ? "{\"status\":404,\"data\":null}" : icheckJson(p));
         } else if (path.length == 2 && path[0].equals("images")) {
             // a plain square picture per product, its colour taken from the name
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -91,12 +92,12 @@ public class ProductServer {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.size());
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, png.size());
             try (OutputStream out = ex.getResponseBody()) {
                 png.writeTo(out);
             }
         } else if (path.length == 1 && byBarcode(path[0]) != null) {
-            send(ex, 200, "text/html", productPage(byBarcode(path[0]), base));
+            send(ex, HttpURLConnection.HTTP_OK, "text/html", productPage(byBarcode(path[0]), base));
         } else if (path.length <= 2 && !path[0].isEmpty() && (path.length == 1 || path[1].matches("[1-9]\\d{0,8}"))) {
             int page = path.length == 2 ? Integer.parseInt(path[1]) : 1;
             List<String[]> found = new ArrayList<>();
@@ -118,9 +119,9 @@ public class ProductServer {
                 }
                 html.append("</div></a></li>");
             }
-            send(ex, 200, "text/html", html.append("</ul></body></html>").toString());
+            send(ex, HttpURLConnection.HTTP_OK, "text/html", html.append("</ul></body></html>").toString());
         } else {
-            send(ex, 404, "text/html", "<html><body>Not found</body></html>");
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/html", "<html><body>Not found</body></html>");
         }
     }
 

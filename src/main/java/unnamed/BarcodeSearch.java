@@ -56,19 +56,19 @@ public class BarcodeSearch {
         if (isBarcode(query)) {
             barcodeObservable = fetchBarcodeLookupPage(query, 1);
             // Barcodes are looked up on both services; in Vietnam a non-empty iCheck result wins
-            Observable.zip(barcodeObservable, queryIcheck(query), (barcodesEntries, searchEntry) -> {
+            Observable.zip(barcodeObservable, queryIcheck(query), (barcodeLookupResult, icheckResult) -> {
                 // An unset country counts as "us", so the iCheck preference below applies only
                 // when the stored value is exactly "vn".
                 String currentCountry = SPUtils.getInstance().getString("PREF_CURRENT_COUNTRY", "us");
-                if (currentCountry.equals("vn") && !searchEntry.getEntries().isEmpty()) {
-                    return searchEntry;
+                if (currentCountry.equals("vn") && !icheckResult.getEntries().isEmpty()) {
+                    return icheckResult;
                 }
                 // Outside "vn", a non-empty barcodelookup result is chosen. If it is empty, the
                 // iCheck result is returned, and that may be empty too.
-                if (barcodesEntries.getEntries().isEmpty()) {
-                    return searchEntry;
+                if (barcodeLookupResult.getEntries().isEmpty()) {
+                    return icheckResult;
                 } else {
-                    return barcodesEntries;
+                    return barcodeLookupResult;
                 }
             }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         } else {
@@ -120,8 +120,8 @@ public class BarcodeSearch {
                 .map(new Function<String, SearchResult>() {
                     @Override
                     public SearchResult apply(final String html) throws Exception {
-                        SearchResult searchEntryArrayList = new SearchResult();
-                        searchEntryArrayList.setEntries(new ArrayList<SearchEntry>() {
+                        SearchResult result = new SearchResult();
+                        result.setEntries(new ArrayList<SearchEntry>() {
                             {
                                 // A search-results page yields one entry per list item. Otherwise
                                 // a product page with text labels yields a single entry. If
@@ -137,15 +137,15 @@ public class BarcodeSearch {
                                                 add(element.select("div.pull-left.product-search-item-img-div").select("img[src]").attr("src"));
                                             }
                                         });
-                                        Elements secondSelect = element.select("div.pull-left.product-search-item-text-div").select("p.product-search-item-text");
+                                        Elements texts = element.select("div.pull-left.product-search-item-text-div").select("p.product-search-item-text");
                                         // The paragraphs come in the order title, barcode,
                                         // artist. A missing one, such as the artist line of a
                                         // product without an artist, gives empty text.
-                                        searchEntry.setTitle(secondSelect.eq(0).text());
+                                        searchEntry.setTitle(texts.eq(0).text());
                                         // This strips the label, so "Barcode: 0123" becomes
                                         // "0123".
-                                        searchEntry.setBarcode(secondSelect.eq(1).text().replaceFirst("Barcode:\\s*", ""));
-                                        searchEntry.setArtist(secondSelect.eq(2).text().replaceFirst("Artist:\\s*", ""));
+                                        searchEntry.setBarcode(texts.eq(1).text().replaceFirst("Barcode:\\s*", ""));
+                                        searchEntry.setArtist(texts.eq(2).text().replaceFirst("Artist:\\s*", ""));
 
                                         add(searchEntry);
                                     }
@@ -170,13 +170,13 @@ public class BarcodeSearch {
                                             }
                                         }
 
-                                        final ArrayList<Element> secondElements = doc.select("div#thumbs").select("div.thumb-box");
+                                        final ArrayList<Element> thumbBoxes = doc.select("div#thumbs").select("div.thumb-box");
                                         // Images and stores are set only when found. Otherwise
                                         // they keep whatever SearchEntry starts with.
-                                        if (secondElements.size() > 0) {
+                                        if (thumbBoxes.size() > 0) {
                                             final List<String> imageUrls = new ArrayList<>();
-                                            for (Element secondElement : secondElements) {
-                                                imageUrls.add(secondElement.select("img[src]").attr("src"));
+                                            for (Element thumbBox : thumbBoxes) {
+                                                imageUrls.add(thumbBox.select("img[src]").attr("src"));
                                             }
                                             searchEntry.setImages(imageUrls);
                                         }
@@ -199,7 +199,7 @@ public class BarcodeSearch {
                             }
                         });
 
-                        return searchEntryArrayList;
+                        return result;
                     }
                 })
                 .subscribeOn(Schedulers.io())

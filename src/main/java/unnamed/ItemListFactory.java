@@ -166,16 +166,16 @@ public class ItemListFactory {
     }
 
     /**
-     * Every item gets the same isScanHistory flag. A null list yields an empty list.
+     * Every item gets the same detailMode flag. A null list yields an empty list.
      */
-    public static List<IFlexible> createSearchItems(List<SearchEntry> entries, boolean isScanHistory) {
+    public static List<IFlexible> createSearchItems(List<SearchEntry> entries, boolean detailMode) {
         if(entries == null)
             return new ArrayList<IFlexible>();
 
         List<IFlexible> items = new ArrayList<>();
         for(SearchEntry entry : entries) {
             ItemSearch item = new ItemSearch("i"+entry.getId(), entry);
-            item.setDetailMode(isScanHistory);
+            item.setDetailMode(detailMode);
             items.add(items.size(), item);
         }
         return items;

@@ -10,7 +10,7 @@ public class ProductList extends ArrayList<SearchEntry> {
      * Builds exactly one entry. Each field is copied in its own try, so a null nested object
      * leaves only that field unset.
      */
-    public ProductList(ScanResultMapper mapper, ProductResponse response) throws Error {
+    public ProductList(ScanResultMapper mapper, ProductResponse response) {
         productResponse = response;
         SearchEntry searchEntry = new SearchEntry();
         try {

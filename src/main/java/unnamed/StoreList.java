@@ -9,7 +9,7 @@ public class StoreList extends ArrayList<Store> {
      * Builds one store from vendor and default price fields. Each copy is guarded separately, so a
      * null vendor or country skips only those fields.
      */
-    public StoreList(ProductList productList) throws Error {
+    public StoreList(ProductList productList) {
         this.productList = productList;
         Store store = new Store();
         try {

@@ -26,21 +26,20 @@ import unnamed.SearchEntry;
 
 /**
  * Search result row. detailMode picks between the compact and the detail layout. In detail mode
- * the row shows one vendor at a time, chosen by the position field.
+ * the row shows one vendor at a time, chosen by vendorIndex.
  */
 public class ItemSearch
     extends AbstractItem<SearchEntry, ItemSearch.ViewHolder>
     implements ISectionable<ItemSearch.ViewHolder, IHeader>, Serializable {
 
   /**
-   * Must be set before the layout is requested, because getLayoutRes() reads it. The position field indexes
-   * getVendors() and is not the adapter position.
+   * Must be set before the layout is requested, because getLayoutRes() reads it.
    */
   public boolean detailMode = false;
-  public int position = 0;
+  public int vendorIndex = 0;
 
-  public ItemSearch(String id, SearchEntry news) {
-    super(id, news);
+  public ItemSearch(String id, SearchEntry entry) {
+    super(id, entry);
   }
 
   @Override
@@ -56,60 +55,60 @@ public class ItemSearch
       holder.description.setText(Html.fromHtml(StringUtils.getString(R.string.txt_product_description) + model.getDescription()));
       // Each vendor row is hidden when its field is null or empty. Both branches set visibility
       // because a recycled holder keeps the last state.
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getName())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getName())) {
         ((View)holder.tv_vendor_name.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_name.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_name.setText(model.getVendors().get(this.position).getName());
+        holder.tv_vendor_name.setText(model.getVendors().get(vendorIndex).getName());
       }
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getAddress())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getAddress())) {
         ((View)holder.tv_vendor_address.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_address.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_address.setText(model.getVendors().get(this.position).getAddress());
+        holder.tv_vendor_address.setText(model.getVendors().get(vendorIndex).getAddress());
       }
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getPrice())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getPrice())) {
         ((View)holder.tv_vendor_price.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_price.getParent()).setVisibility(View.VISIBLE);
         // Price and currency are joined with no separator, e.g. "12.50" + "USD" gives "12.50USD".
-        holder.tv_vendor_price.setText(model.getVendors().get(this.position).getPrice() + model.getVendors().get(this.position).getCurrency());
+        holder.tv_vendor_price.setText(model.getVendors().get(vendorIndex).getPrice() + model.getVendors().get(vendorIndex).getCurrency());
       }
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getPhone())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getPhone())) {
         ((View)holder.tv_vendor_phone.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_phone.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_phone.setText(model.getVendors().get(this.position).getPhone());
+        holder.tv_vendor_phone.setText(model.getVendors().get(vendorIndex).getPhone());
       }
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getEmail())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getEmail())) {
         ((View)holder.tv_vendor_email.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_email.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_email.setText(model.getVendors().get(this.position).getEmail());
+        holder.tv_vendor_email.setText(model.getVendors().get(vendorIndex).getEmail());
       }
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getWebsite())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getWebsite())) {
         ((View)holder.tv_vendor_website.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_website.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_website.setText(model.getVendors().get(this.position).getWebsite());
+        holder.tv_vendor_website.setText(model.getVendors().get(vendorIndex).getWebsite());
       }
-      if (TextUtils.isEmpty(model.getVendors().get(this.position).getCountry())) {
+      if (TextUtils.isEmpty(model.getVendors().get(vendorIndex).getCountry())) {
         ((View)holder.tv_vendor_country.getParent()).setVisibility(View.GONE);
       } else {
         ((View)holder.tv_vendor_country.getParent()).setVisibility(View.VISIBLE);
-        holder.tv_vendor_country.setText(model.getVendors().get(this.position).getCountry());
+        holder.tv_vendor_country.setText(model.getVendors().get(vendorIndex).getCountry());
       }
       holder.btn_next.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          // This cycles through the vendors: with 3 vendors the position field goes 0, 1, 2, 0.
+          // This cycles through the vendors: with 3 vendors vendorIndex goes 0, 1, 2, 0.
           // With one vendor it stays 0.
-          if (ItemSearch.this.position < model.getVendors().size() - 1) {
-            ItemSearch.this.position++;
+          if (vendorIndex < model.getVendors().size() - 1) {
+            vendorIndex++;
           } else {
-            ItemSearch.this.position = 0;
+            vendorIndex = 0;
           }
-          // This is the method's adapter position parameter, not the vendor index field.
+          // position is the adapter position this row was bound at.
           adapter.notifyItemChanged(position);
         }
       });

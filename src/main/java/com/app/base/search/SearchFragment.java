@@ -1,6 +1,5 @@
 package com.app.base.search;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -21,7 +20,6 @@ import com.google.android.utils.bus.MessageEvent;
 import com.google.android.utils.server.SimpleObserver;
 import com.microapp.qrscanner.R;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -85,53 +83,52 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
       @Override
       public void onError(Throwable e) {
         super.onError(e);
-        failSearchLoading(SearchFragment.this);
+        hideLoading();
         if (loadType == 2) {
           page--;
         }
         // The adapter gets a new CopyOnWriteArrayList copied from items, not the items list
         // itself.
-        getAdapter(SearchFragment.this).updateDataSet(new CopyOnWriteArrayList<>(getItemListCopy(SearchFragment.this)));
+        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
       }
 
       @Override
       public void onNext(SearchResult result) {
         super.onNext(result);
-        finishSearchLoading(SearchFragment.this);
+        hideLoading();
         // A null or empty result leaves the current list as it is.
         if (result != null && result.getProducts() != null && result.getProducts().size() > 0) {
           if (loadType != 2) {
-            getItemList(SearchFragment.this).clear();
+            items.clear();
           }
-          List<IFlexible> tempItems = ItemListFactory.createSearchItems(result.getProducts(), BarcodeSearch.isBarcode(keyword));
-          // number of items after the last ad
-          int temp = 0;
-          // Example: existing items [a, b, AD, c, d] give temp = 2. Only items from earlier pages
-          // are counted, since the new ones are added after this loop.
-          for (Object item : getItemsForCheck(SearchFragment.this)) {
+          List<IFlexible> newItems = ItemListFactory.createSearchItems(result.getProducts(), BarcodeSearch.isBarcode(keyword));
+          int itemsSinceLastAd = 0;
+          // Example: existing items [a, b, AD, c, d] give itemsSinceLastAd = 2. Only items from
+          // earlier pages are counted, since the new ones are added after this loop.
+          for (Object item : items) {
             if (item instanceof ItemAD) {
-              temp = 0;
+              itemsSinceLastAd = 0;
               continue;
             }
-            temp++;
+            itemsSinceLastAd++;
           }
-          MyUtils.insertAds(temp, tempItems, SearchFragment.this.getClass().getName());
-          getItemsForCopy(SearchFragment.this).addAll(tempItems);
+          MyUtils.insertAds(itemsSinceLastAd, newItems, SearchFragment.this.getClass().getName());
+          items.addAll(newItems);
           if (loadType != 2) {
             // A restart replaces the adapter contents with a copy of items. An append hands over
             // only the new page.
-            getAdapterForRefresh(SearchFragment.this).updateDataSet(new CopyOnWriteArrayList<>(getItemsForCopyAlt(SearchFragment.this)));
+            adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
           } else {
-            getAdapterForAppend(SearchFragment.this).onLoadMoreComplete(tempItems);
-            for (IFlexible listItem : tempItems) {
-              getAdapterForInsert(SearchFragment.this).expand(listItem, true);
+            adapter.onLoadMoreComplete(newItems);
+            for (IFlexible listItem : newItems) {
+              adapter.expand(listItem, true);
             }
           }
         }
         // A page with fewer than 10 products, an empty page or a null result is treated as the
         // last page.
         if (result == null || result.getProducts() == null || result.getProducts().size() < 10) {
-          getAdapterForFooter(SearchFragment.this).setEndlessProgressItem(null);
+          adapter.setEndlessProgressItem(null);
         }
       }
     }));
@@ -150,15 +147,15 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            failDetailLoading(SearchFragment.this);
+            hideLoading();
           }
 
           @Override
-          public void onNext(SearchResult entries) {
-            super.onNext(entries);
-            finishDetailLoading(SearchFragment.this);
-            if (entries.getProducts() != null && entries.getProducts().size() > 0) {
-              showDetail(SearchFragment.this, entries.getProducts().get(0));
+          public void onNext(SearchResult result) {
+            super.onNext(result);
+            hideLoading();
+            if (result.getProducts() != null && result.getProducts().size() > 0) {
+              showProductDetail(result.getProducts().get(0));
             }
           }
         }));
@@ -227,9 +224,9 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
       @Override
       public void onClick(View v) {
         if (index < entry.getVendors().size() - 1) {
-          showVendorDialog(SearchFragment.this, dialog, entry, index + 1);
+          bindVendor(dialog, entry, index + 1);
         } else {
-          showVendorDialog(SearchFragment.this, dialog, entry, 0);
+          bindVendor(dialog, entry, 0);
         }
       }
     });
@@ -255,21 +252,21 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
     MyUtils.showFullAd(contextRef.get(), new FullAdListener() {
       @Override
       public void onAdCompleted(int id) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder((Context)getContextRef(SearchFragment.this).get());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(contextRef.get());
         builder.customView(view, true);
         builder.positiveText(R.string.txt_next);
         builder.negativeText(R.string.abc_close);
         MaterialDialog dialog = builder.show();
         // Starts at vendor 0, so the entry needs at least one vendor.
-        showVendorDialog(SearchFragment.this, dialog, entry, 0);
+        bindVendor(dialog, entry, 0);
       }
     });
   }
 
   @Override
-  public void onLoadMore(int currentPage, int totalItemSize) {
-    // More results load only when currentPage is 5 or more. Lower values are ignored.
-    if (currentPage >= 5) {
+  public void onLoadMore(int lastPosition, int currentPage) {
+    // More results load only once the list holds 5 or more items. Lower values are ignored.
+    if (lastPosition >= 5) {
       search(2, keyword);
     }
   }
@@ -281,7 +278,7 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
   }
 
   @Override
-  public void noMoreLoad(int i) {
+  public void noMoreLoad(int newItemsSize) {
   }
 
   @Override
@@ -291,12 +288,12 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
   }
 
   public void onMessageEvent(MessageEvent event) {
-    Object[] result = event.data;
+    Object[] data = event.data;
     // data[0] is the keyword and data[1] the target fragment, so only events aimed at this
     // instance start a search. A null keyword becomes the text "null", which is not empty and is
     // searched.
-    if (result[1] == this) {
-      search(0, String.valueOf(result[0]));
+    if (data[1] == this) {
+      search(0, String.valueOf(data[0]));
     }
   }
 
@@ -305,77 +302,5 @@ public class SearchFragment extends AbsRecyclerFragment implements FlexibleAdapt
     super.onActivityCreated(savedInstanceState);
     // The first search uses the keyword passed to newInstance.
     search(0, arguments.getString("keyword"));
-  }
-
-  /**
-   * These static helpers reach fragment members from the anonymous observers. Every list helper
-   * returns the same items list, and every adapter helper returns the same adapter.
-   */
-  public static void finishSearchLoading(SearchFragment fragment) {
-    fragment.hideLoading();
-  }
-
-  public static List getItemList(SearchFragment fragment) {
-    return fragment.items;
-  }
-
-  public static List getItemListCopy(SearchFragment fragment) {
-    return fragment.items;
-  }
-
-  public static FlexibleAdapter getAdapter(SearchFragment fragment) {
-    return fragment.adapter;
-  }
-
-  public static void finishDetailLoading(SearchFragment fragment) {
-    fragment.hideLoading();
-  }
-
-  public static void showDetail(SearchFragment fragment, SearchEntry entry) {
-    fragment.showProductDetail(entry);
-  }
-
-  public static void failDetailLoading(SearchFragment fragment) {
-    fragment.hideLoading();
-  }
-
-  public static WeakReference getContextRef(SearchFragment fragment) {
-    return fragment.contextRef;
-  }
-
-  public static void showVendorDialog(SearchFragment fragment, MaterialDialog dialog, SearchEntry entry, int index) {
-    fragment.bindVendor(dialog, entry, index);
-  }
-
-  public static List getItemsForCheck(SearchFragment fragment) {
-    return fragment.items;
-  }
-
-  public static List getItemsForCopy(SearchFragment fragment) {
-    return fragment.items;
-  }
-
-  public static List getItemsForCopyAlt(SearchFragment fragment) {
-    return fragment.items;
-  }
-
-  public static FlexibleAdapter getAdapterForRefresh(SearchFragment fragment) {
-    return fragment.adapter;
-  }
-
-  public static FlexibleAdapter getAdapterForAppend(SearchFragment fragment) {
-    return fragment.adapter;
-  }
-
-  public static FlexibleAdapter getAdapterForInsert(SearchFragment fragment) {
-    return fragment.adapter;
-  }
-
-  public static FlexibleAdapter getAdapterForFooter(SearchFragment fragment) {
-    return fragment.adapter;
-  }
-
-  public static void failSearchLoading(SearchFragment fragment) {
-    fragment.hideLoading();
   }
 }
