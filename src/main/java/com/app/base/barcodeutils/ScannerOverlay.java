@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.microapp.qrscanner.R;
@@ -23,7 +24,7 @@ public class ScannerOverlay extends ViewGroup {
   public float rectLeft;
   public float rectTop;
   public float linePosition;
-  public boolean movingDown;
+  public boolean movingUp;
 
   public ScannerOverlay(final Context context) {
     super(context);
@@ -34,7 +35,7 @@ public class ScannerOverlay extends ViewGroup {
    * 20 px.
    */
   public int dpToPx(final int dp) {
-    return Math.round((float) dp * ((float) this.getResources().getDisplayMetrics().xdpi / 160.0f));
+    return Math.round((float) dp * (this.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
   }
 
   @Override
@@ -57,53 +58,52 @@ public class ScannerOverlay extends ViewGroup {
     canvas.drawRoundRect(new RectF(rectLeft, rectTop, rectLeft + this.dpToPx(this.rectWidth), rectTop + this.dpToPx(this.rectHeight)), 0, 0, paint);
     paint = new Paint();
     paint.setColor(this.lineColor);
-    paint.setStrokeWidth((float) this.lineWidth);
+    paint.setStrokeWidth(this.lineWidth);
     // bounce the scan line between the top and bottom of the cleared rectangle
     if (linePosition >= rectTop + this.dpToPx(this.rectHeight) + this.lineSpeed)
-      this.movingDown = true;
-    else if (linePosition == rectTop + this.lineSpeed) this.movingDown = false;
-    // When movingDown is true the position decreases, so the line moves up the screen. Each frame
-    // shifts it by lineSpeed pixels.
-    if (this.movingDown) ScannerOverlay.this.linePosition -= this.lineSpeed;
-    else ScannerOverlay.this.linePosition += this.lineSpeed;
-    canvas.drawLine(rectLeft, ScannerOverlay.this.linePosition, rectLeft + this.dpToPx(this.rectWidth), ScannerOverlay.this.linePosition, paint);
+      this.movingUp = true;
+    else if (linePosition == rectTop + this.lineSpeed) this.movingUp = false;
+    // Each frame shifts the line by lineSpeed pixels.
+    if (this.movingUp) linePosition -= this.lineSpeed;
+    else linePosition += this.lineSpeed;
+    canvas.drawLine(rectLeft, linePosition, rectLeft + this.dpToPx(this.rectWidth), linePosition, paint);
     // Requesting another draw every frame keeps the line animating for as long as the view is
     // drawn.
     this.invalidate();
   }
 
   @Override
-  public void onLayout(final boolean b, final int n, final int n2, final int n3, final int n4) {
+  public void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
   }
 
   @Override
-  public void onMeasure(final int n, final int n2) {
-    setMeasuredDimension(n, n2);
+  public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+    setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
   }
 
   @Override
-  public void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
+  public void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
     // Centres the window, and integer division truncates before the cast. A 1080-wide view with a
     // 750 px window gives a left edge of 165.
-    rectLeft = (float) ((n - this.dpToPx(this.rectWidth)) / 2);
+    rectLeft = (float) ((w - this.dpToPx(this.rectWidth)) / 2);
     // The scan line starts at the window's top edge.
-    linePosition = (rectTop = (float) ((n2 - this.dpToPx(this.rectHeight)) / 2));
-    super.onSizeChanged(n, n2, n3, n4);
+    linePosition = (rectTop = (float) ((h - this.dpToPx(this.rectHeight)) / 2));
+    super.onSizeChanged(w, h, oldw, oldh);
   }
 
-  public ScannerOverlay(final Context context, final AttributeSet set) {
-    this(context, set, 0);
+  public ScannerOverlay(final Context context, final AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
-  public ScannerOverlay(final Context context, final AttributeSet set, final int defStyleAttr) {
-    super(context, set, defStyleAttr);
+  public ScannerOverlay(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
     // Attributes missing from the XML fall back to the integer and colour resources.
-    final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.ScannerOverlay, 0, 0);
-    this.rectWidth = obtainStyledAttributes.getInteger(6, this.getResources().getInteger(R.integer.scanner_rect_width));
-    this.rectHeight = obtainStyledAttributes.getInteger(5, this.getResources().getInteger(R.integer.scanner_rect_height));
-    this.lineColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(context, R.color.scanner_line));
-    this.lineWidth = obtainStyledAttributes.getInteger(4, this.getResources().getInteger(R.integer.line_width));
-    this.lineSpeed = obtainStyledAttributes.getInteger(3, this.getResources().getInteger(R.integer.line_width));
-    obtainStyledAttributes.recycle();
+    final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScannerOverlay, 0, 0);
+    this.rectWidth = a.getInteger(R.styleable.ScannerOverlay_rect_width, this.getResources().getInteger(R.integer.scanner_rect_width));
+    this.rectHeight = a.getInteger(R.styleable.ScannerOverlay_rect_height, this.getResources().getInteger(R.integer.scanner_rect_height));
+    this.lineColor = a.getColor(R.styleable.ScannerOverlay_line_color, ContextCompat.getColor(context, R.color.scanner_line));
+    this.lineWidth = a.getInteger(R.styleable.ScannerOverlay_line_width, this.getResources().getInteger(R.integer.line_width));
+    this.lineSpeed = a.getInteger(R.styleable.ScannerOverlay_line_speed, this.getResources().getInteger(R.integer.line_width));
+    a.recycle();
   }
 }

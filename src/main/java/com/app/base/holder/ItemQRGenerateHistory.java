@@ -15,7 +15,6 @@ import com.app.base.ui.ScannedBarcodeInfoFragment;
 import com.google.android.utils.base.AbstractItem;
 import com.microapp.qrscanner.R;
 
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -121,9 +120,8 @@ public class ItemQRGenerateHistory extends AbstractItem<GenerateData, ItemQRGene
         }
         // Selecting the TextView is what lets marquee ellipsizing scroll it.
         holder.scanTxt.setSelected(true);
-        // getTime() is taken as milliseconds since the epoch. The Timestamp step passes the same
-        // millisecond value through to Date.
-        holder.timeTxt.setText(dateFormat.format(new Date(new Timestamp(model.getTime()).getTime())));
+        // getTime() is taken as milliseconds since the epoch.
+        holder.timeTxt.setText(dateFormat.format(new Date(model.getTime())));
 
         // The row's context must be a MainActivity, or the cast throws ClassCastException on
         // click.

@@ -14,7 +14,6 @@ import com.app.base.ui.ScannedBarcodeInfoFragment;
 import com.google.android.utils.base.AbstractItem;
 import com.microapp.qrscanner.R;
 
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -57,7 +56,7 @@ public class ItemQRScanHistory extends AbstractItem<ScanData, ItemQRScanHistory.
     }
     // A TextView scrolls with marquee ellipsizing only while it is selected.
     holder.scanTxt.setSelected(true);
-    holder.timeTxt.setText(dateFormat.format(new Date(new Timestamp(model.getTime()).getTime())));
+    holder.timeTxt.setText(dateFormat.format(new Date(model.getTime())));
     // The listener is set again on every bind, so a recycled holder always opens the scan it now
     // shows.
     holder.itemView.setOnClickListener(v -> openDetail(holder, v));

@@ -98,7 +98,7 @@ public class MainScanFragment extends LBaseFragment implements BarcodeCallback {
             SPUtils.getInstance().put("bc_raw", barcode.rawValue);
             SPUtils.getInstance().put("bc_value", barcode.format);
             if (SPUtils.getInstance().getBoolean("sound")) {
-                if (beep == null) beep = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                if (beep == null) beep = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
                 beep.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
             }
             Vibrator vibrator = (Vibrator) activityRef.get().getSystemService(Context.VIBRATOR_SERVICE);

@@ -78,9 +78,9 @@ public class SettingFragment extends LBaseFragment {
     ScanDatabase.getInstance().scanDataDao().deleteAllScans();
     ScanDatabase.getInstance().scanDataDao().deleteAllGenerates();
     ScanDatabase.getInstance().scanDataDao().deleteAllCards();
-    ImageStorage im = new ImageStorage(activityRef.get());
-    im.setFolder("barcodeReaderX");
-    im.clearFolder();
+    ImageStorage storage = new ImageStorage(activityRef.get());
+    storage.setFolder("barcodeReaderX");
+    storage.clearFolder();
   }
 
   private void onVibrationChanged(CompoundButton buttonView, boolean isChecked) {
@@ -134,12 +134,12 @@ public class SettingFragment extends LBaseFragment {
    * long overload.
    */
   public final void vibrate() {
-    Vibrator v = (Vibrator) activityRef.get().getSystemService(Context.VIBRATOR_SERVICE);
-    if (Build.VERSION.SDK_INT >= 26) {
-      v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
+    Vibrator vibrator = (Vibrator) activityRef.get().getSystemService(Context.VIBRATOR_SERVICE);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
     } else {
       //noinspection deprecation
-      v.vibrate(500);
+      vibrator.vibrate(500);
     }
   }
 }
