@@ -2,12 +2,13 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
-public class u0 extends DialogFragment {
+public class AppCompatDialogFragment extends DialogFragment {
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
@@ -18,21 +19,20 @@ public class u0 extends DialogFragment {
         }
 
         AppCompatDialog compatDialog = (AppCompatDialog) dialog;
-        // Styles other than 1, 2 and 3 change nothing here. Style 3 makes the window ignore focus
-        // and touches.
+        // Styles other than STYLE_NO_INPUT, STYLE_NO_TITLE and STYLE_NO_FRAME change nothing here.
+        // STYLE_NO_INPUT makes the window ignore focus and touches.
         switch (style) {
-            case 3:
+            case STYLE_NO_INPUT:
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // falls through: this style also drops the title
-            case 1:
-            case 2:
-                compatDialog.supportRequestWindowFeature(1);
+            case STYLE_NO_TITLE:
+            case STYLE_NO_FRAME:
+                compatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Uses the current context and getTheme().
         return new AppCompatDialog(getContext(), getTheme());
     }
 }

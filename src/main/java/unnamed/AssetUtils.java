@@ -38,8 +38,8 @@ public final class AssetUtils {
                 e.printStackTrace();
                 return "";
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return "";
         }
     }

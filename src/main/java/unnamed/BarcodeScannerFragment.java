@@ -112,18 +112,18 @@ abstract public class BarcodeScannerFragment extends Fragment {
     this.cameraFacing = a.getInt(R.styleable.gvb_gvb_camera_facing, CameraSource.CAMERA_FACING_BACK);
     // The attribute names an array resource, with R.array.rect_color as the fallback. A result
     // of 0 means there is no array, so rectColors stays null.
-    int rawRectColors = a.getResourceId(R.styleable.gvb_gvb_rect_colors, R.array.rect_color);
-    if (rawRectColors != 0) {
-      final TypedArray rectColors = this.getResources().obtainTypedArray(rawRectColors);
+    int rectColorsResId = a.getResourceId(R.styleable.gvb_gvb_rect_colors, R.array.rect_color);
+    if (rectColorsResId != 0) {
+      final TypedArray colorArray = this.getResources().obtainTypedArray(rectColorsResId);
       final List<Integer> colors = new ArrayList<Integer>();
-      for (int i = 0; i < rectColors.length(); i++) {
+      for (int i = 0; i < colorArray.length(); i++) {
         // Stores each item's resource id, not a resolved color value. An item that is not a
         // resource reference gives 0.
-        colors.add(rectColors.getResourceId(i, 0));
+        colors.add(colorArray.getResourceId(i, 0));
       }
       this.rectColors = colors.toArray(new Integer[colors.size()]);
       // Both typed arrays are recycled once read and must not be touched afterwards.
-      rectColors.recycle();
+      colorArray.recycle();
     }
     a.recycle();
   }

@@ -26,8 +26,8 @@ public final class Base64Codec {
         // earlier makes decode return null.
         int length = base64.length();
         for (; length > 0; length--) {
-            int chc = base64.charAt(length - 1);
-            if (chc != '=' && chc != '\n' && chc != '\r' && chc != ' ' && chc != '\t') {
+            int c = base64.charAt(length - 1);
+            if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') {
                 break;
             }
 

@@ -23,7 +23,7 @@ public class GpsStateHelper {
 
     public static void observe(FragmentActivity activity, Listener listener) {
         listener.onGpsStateChanged(0);
-        if (Build.VERSION.SDK_INT < 24) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return;
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         GnssStatus.Callback callback = new GnssStatus.Callback() {
             @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.support.customtabs.ICustomTabsCallback;
 
@@ -87,7 +88,7 @@ public abstract interface ICustomTabsService
                 default:
                     return super.onTransact(code, data, reply, flags);
                 // Writes the descriptor string into the reply and reads nothing from data.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("android.support.customtabs.ICustomTabsService");
                     return true;
                 // The code numbers must match Proxy: warmup is 2 and newSession is 3.
@@ -136,7 +137,7 @@ public abstract interface ICustomTabsService
                     if (resultBundle != null)
                     {
                         reply.writeInt(1);
-                        resultBundle.writeToParcel(reply, 1);
+                        resultBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     reply.writeInt(0);

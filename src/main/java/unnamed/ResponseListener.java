@@ -6,6 +6,6 @@ import org.json.JSONObject;
  * One callback takes an ApiError, the other the raw JSONObject response.
  */
 public interface ResponseListener {
-    void onResult(ApiError result);
+    void onError(ApiError error);
     void onJsonResponse(JSONObject response);
 }

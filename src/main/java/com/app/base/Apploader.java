@@ -1,9 +1,9 @@
 package com.app.base;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import com.google.android.utils.UtilLib;
 import com.google.android.utils.language.LBaseApplication;
 
-import unnamed.RuntimeGuard;
 import unnamed.StringCipher;
 
 public class Apploader extends LBaseApplication {
@@ -16,7 +16,7 @@ public class Apploader extends LBaseApplication {
     static {
         // Static initializers run in textual order, so this runs after encodedConfig is already
         // decrypted.
-        RuntimeGuard.enable(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -49,7 +50,6 @@ import unnamed.FragmentNavigator;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.QrImageUtils;
-import unnamed.RuntimeGuard;
 import unnamed.Tab;
 import unnamed.TabSelectAdapter;
 import unnamed.TabSelectListener;
@@ -131,7 +131,7 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
         fragmentNavigator.restore(0, savedInstanceState);
         // Only below API 21.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            RuntimeGuard.enable(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
         bottomNavBar.setOnNavigationItemSelectedListener(this);
         bottomNavBar.setOnNavigationItemReselectedListener(this);
@@ -265,10 +265,10 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
         if (bitmap != null) {
 
             // One int per pixel. For example, 1080 × 1920 gives 2,073,600 ints, about 8.3 MB.
-            int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-            LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
+            LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             QRCodeReader codeReader = new QRCodeReader();
             try {
@@ -451,12 +451,12 @@ public class MainActivity extends LMainActivity implements FragmentNavigator.OnF
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
 
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        if (currentApiVersion >= 21) {
+        if (currentApiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(getResources().getColor(com.microapp.qrscanner.R.color.status_bar_color));

@@ -98,12 +98,12 @@ public class WebActivity extends LBaseSupportActivity implements AdvancedWebView
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
 
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        if (currentApiVersion >= 21) {
+        if (currentApiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));

@@ -46,7 +46,7 @@ public class WrapActivity extends LBaseSupportActivity {
     }
 
     @Override
-    public void initViews(final Bundle bundle) {
+    public void initViews(final Bundle savedInstanceState) {
         // handleIntent uses the support action bar, so the toolbar is installed first.
         setSupportActionBar(this.mToolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
