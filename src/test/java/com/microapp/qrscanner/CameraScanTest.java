@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToneGenerator;
 
 import unnamed.ScanData;
 
-/** J2: scan a code with the camera, from the scan tab to the result screen and the history. */
+/** Scan a code with the camera, from the scan tab to the result screen and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScanTest extends TestApp {
 

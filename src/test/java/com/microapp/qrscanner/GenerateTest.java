@@ -27,7 +27,6 @@ import com.google.android.utils.base.AbstractItem;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -141,8 +140,7 @@ public class GenerateTest extends TestApp {
     style.findViewById(R.id.save_btn).performClick();
     ShadowLooper.idleMainLooper();
     assertTrue(style.isFinishing());
-    List<GenerateData> rows = ScanDatabase.getInstance().scanDataDao().getAllGenerates();
-    GenerateData row = rows.get(0);
+    GenerateData row = ScanDatabase.getInstance().scanDataDao().getAllGenerates().get(0);
     assertTrue(new File(row.getGenerateImgPath()).length() > 0);
     if (!restyle) {
       assertEquals(style.content, TestApp.decode(BitmapFactory.decodeFile(row.getGenerateImgPath())).getText());

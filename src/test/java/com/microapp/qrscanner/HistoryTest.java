@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,11 +41,11 @@ import unnamed.HistoryDao;
 import unnamed.ImageStorage;
 import unnamed.ScanData;
 
-/** J7: the history tab's lists, headers, bookmarked-only toggle, type filter and opening a row. */
+/** The history tab's lists, headers, bookmarked-only toggle, type filter and opening a row. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends TestApp {
 
-  private static final long DAY = 24L * 3600 * 1000;
+  private static final long DAY = DateUtils.DAY_IN_MILLIS;
 
   private static void idle() {
     ShadowLooper.idleMainLooper();

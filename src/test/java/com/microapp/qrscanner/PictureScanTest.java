@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: scan a code from a picture: picker, crop, decode, result screen. */
+/** Scan a code from a picture: picker, crop, decode, result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureScanTest extends TestApp {
 

@@ -47,7 +47,7 @@ import unnamed.HistoryDao;
 import unnamed.ImageStorage;
 import unnamed.ScanData;
 
-/** J4: the result screen's buttons, opened after a scan or from a saved item, and the two settings. */
+/** The result screen's buttons, opened after a scan or from a saved item, and the two settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActionsTest extends TestApp {
 

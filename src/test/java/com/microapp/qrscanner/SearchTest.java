@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import productserver.ProductServer;
 
-/** J9: settings → Search, searching the local product server by name and by barcode. */
+/** Settings → Search, searching the local product server by name and by barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends TestApp {
 

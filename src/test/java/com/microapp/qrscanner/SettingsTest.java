@@ -35,7 +35,7 @@ import unnamed.HistoryDao;
 import unnamed.ImageStorage;
 import unnamed.ScanData;
 
-/** J8: the settings tab's switches, delete history, search, share, rate and get pro. */
+/** The settings tab's switches, delete history, search, share, rate and get pro. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends TestApp {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the manifest's start leads to MainActivity with its defaults, five bar items and the scan tab. */
+/** The manifest's start leads to MainActivity with its defaults, five bar items and the scan tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends TestApp {
 

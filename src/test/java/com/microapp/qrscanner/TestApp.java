@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 
 import com.app.base.activities.MainActivity;
@@ -70,7 +71,7 @@ public abstract class TestApp {
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     for (int y = 0; y < height; y++) {
       for (int x = 0; x < width; x++) {
-        bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
       }
     }
     return bitmap;

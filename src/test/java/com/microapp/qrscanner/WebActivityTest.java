@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J10: the web screen loads the asked page or the privacy page; back walks the page history, then closes. */
+/** The web screen loads the asked page or the privacy page; back walks the page history, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest extends TestApp {
 
